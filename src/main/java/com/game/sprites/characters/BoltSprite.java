@@ -1,0 +1,117 @@
+package com.game.sprites.characters;
+
+import com.game.chickenrun.GameAnimatedSprite;
+import com.game.chickenrun.GameTextureManager;
+import com.game.chickenrun.Global;
+import com.game.chickenrun.ICollision;
+import com.game.chickenrun.SpriteParam;
+import com.game.data.Common;
+import com.game.sound.GameSoundManager;
+
+import org.anddev.andengine.engine.camera.ZoomCamera;
+
+/**
+ * A static bolt hazard; collision explodes it and plays the mine explosion sound.
+ */
+public class BoltSprite extends GameAnimatedSprite 
+{	
+	//--------------------------------------------------------
+    // Constants
+    //--------------------------------------------------------
+	protected final int SCORE = 1;
+	
+	//--------------------------------------------------------
+    // Member Variables
+    //--------------------------------------------------------	
+	protected SpriteParam mSpriteParam;
+	/**
+	 * Limits the BOLT1 sound to one per pass of the camera centre.
+	 */
+	protected boolean mPlayedSound;
+	
+	//--------------------------------------------------------
+    // Constructor
+    //--------------------------------------------------------
+	public BoltSprite(float pX, float pY, SpriteParam spriteParam) 
+	{
+		// The texture comes from the bolt_pool tiled pool.
+		super(pX, pY, GameTextureManager.getInstance().getTiledFromPool("bolt_pool"));
+		
+		mSpriteParam = spriteParam;
+		mPlayedSound = false;
+		
+		Global.instance().resizeSprite(this, 170, 170);
+		
+		animate();
+	}
+	
+	@Override
+	public void initialize(float posX, float posY, SpriteParam spriteParam) 
+	{			
+		mSpriteParam = spriteParam;
+		setPosition(posX, posY);
+	}	
+	
+	@Override
+	public void onCreated() 
+	{
+	}
+	
+	@Override
+	public void onRecycled() 
+	{
+		
+	}
+	
+	/**
+	 * Visibility is restored when freed; collisionDetected hides it.
+	 */
+	@Override
+	public void onFreed() 
+	{
+		setVisible(true);
+	}
+	
+	@Override
+	public void collisionDetected(ICollision sprite) 
+	{		
+		mSpriteParam.spritePool.markForFree(this);	
+		// The explosion is offset by (-50, -50) from the bolt position.
+		mSpriteParam.explosionSprite.explode(getX()-50, getY()-50, ExplosionSprite.Source.Source_Airmine);	
+		setVisible(false);
+		GameSoundManager.getInstance().play(GameSoundManager.EXPLOSION_MINE);
+	}
+	
+	@Override
+	public void update(float elapsedTime, ZoomCamera mCamera) 
+	{		
+		// Play Sound
+		if (getX() <= mCamera.getCenterX() && !mPlayedSound) {
+			GameSoundManager.getInstance().play(GameSoundManager.BOLT1);
+			mPlayedSound = true;
+		} else if (getX() > (mCamera.getCenterX() + (Global.instance().getDisplayWidth() / 2)) ) {
+			mPlayedSound = false;
+		}
+	}
+	
+	private void animate() 
+	{		
+		long duration = 150;
+		long[] frameDuration = {duration, duration, duration};		
+		// Frames 0 to 2 at 150 ms each, looping.
+		animate(frameDuration, 0, 2, true);
+	}
+	
+	//--------------------------------------------------------
+	// Return type of this sprite 
+	//--------------------------------------------------------
+	@Override
+	public ICollision.Type getType() {
+		return ICollision.Type.Rect;
+	}
+	
+	@Override
+	public Common.SpriteType getSpriteType() {
+		return Common.SpriteType.Bolt;
+	}	
+}

@@ -1,0 +1,16 @@
+package com.game.sprites.digits;
+
+import com.game.chickenrun.GameTextureManager;
+
+import org.anddev.andengine.entity.sprite.Sprite;
+
+public class Digit0Sprite extends Sprite {
+	
+	/**
+	 * Uses the texture registered under textureName; the digit shown is whatever that texture
+	 * holds.
+	 */
+	public Digit0Sprite(float pX, float pY, String textureName) {
+		super(pX, pY, GameTextureManager.getInstance().get(textureName));
+	}
+}
