@@ -1,0 +1,21 @@
+/*
+ * Stand-in for AndEngine's SoundFactory: opens the asset under the base path; a missing file
+ * raises IOException.
+ */
+package org.anddev.andengine.audio.sound;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+public class SoundFactory {
+	private static String sAssetBasePath = "";
+
+	public static void setAssetBasePath(String pAssetBasePath) {
+		sAssetBasePath = pAssetBasePath;
+	}
+
+	public static Sound createSoundFromAsset(SoundManager pSoundManager, Context pContext, String pAssetPath) throws IOException {
+		return new Sound(pContext, sAssetBasePath + pAssetPath);
+	}
+}

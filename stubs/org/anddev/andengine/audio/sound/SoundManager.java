@@ -1,0 +1,7 @@
+/*
+ * Stand-in for AndEngine's SoundManager: there is no sound device to manage.
+ */
+package org.anddev.andengine.audio.sound;
+
+public class SoundManager {
+}
