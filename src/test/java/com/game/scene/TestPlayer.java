@@ -1,0 +1,103 @@
+package com.game.scene;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.game.chickenrun.ChickenOutActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.anddev.andengine.engine.camera.ZoomCamera;
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.sprite.BaseSprite;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * Plays the game as its user does: starts ChickenOutActivity, lets game time pass on the main
+ * Looper and touches the game surface at scene coordinates.
+ */
+public class TestPlayer {
+	public final ActivityController<ChickenOutActivity> controller;
+	public final ChickenOutActivity activity;
+
+	public TestPlayer() {
+		// LoadResourceTask then loads on the main thread, so a test knows when it is done.
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		controller = Robolectric.buildActivity(ChickenOutActivity.class).setup();
+		activity = controller.get();
+	}
+
+	public void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	public Scene scene() {
+		return activity.getEngine().getScene();
+	}
+
+	/** Past the splash and the loading, with the menu scrolled for two seconds. */
+	public TestPlayer toMenu() {
+		idle(5000);
+		return this;
+	}
+
+	public View surface() {
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		return ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+	}
+
+	public void touch(int action, float sceneX, float sceneY) {
+		View surface = surface();
+		ZoomCamera camera = activity.getEngine().getCamera();
+		float x = (sceneX - camera.getMinX()) * surface.getWidth() / camera.getWidth();
+		float y = (sceneY - camera.getCenterY() + camera.getHeight() / 2) * surface.getHeight() / camera.getHeight();
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		surface.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	public void press(BaseSprite sprite) {
+		touch(MotionEvent.ACTION_DOWN, sprite.getX() + sprite.getWidth() / 2, sprite.getY() + sprite.getHeight() / 2);
+	}
+
+	public void release(BaseSprite sprite) {
+		touch(MotionEvent.ACTION_UP, sprite.getX() + sprite.getWidth() / 2, sprite.getY() + sprite.getHeight() / 2);
+	}
+
+	public void tap(BaseSprite sprite) {
+		press(sprite);
+		release(sprite);
+	}
+
+	/** Reads a field the stand-ins or the game keep to themselves, such as a sprite's visibility. */
+	@SuppressWarnings("unchecked")
+	public static <T> T peek(Object object, String name) {
+		// A class stands for its static fields.
+		Object target = object instanceof Class ? null : object;
+		for(Class<?> c = target == null ? (Class<?>) object : object.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field field = c.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(target);
+			} catch (NoSuchFieldException e) {
+				continue;
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("no field " + name + " in " + object);
+	}
+
+	public static boolean visible(Object sprite) {
+		return TestPlayer.<Boolean>peek(sprite, "mVisible");
+	}
+}
