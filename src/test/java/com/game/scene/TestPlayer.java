@@ -9,9 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.game.chickenrun.ChickenOutActivity;
+import com.game.sound.GameSoundManager;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import org.anddev.andengine.engine.camera.ZoomCamera;
 import org.anddev.andengine.entity.scene.Scene;
@@ -95,6 +97,17 @@ public class TestPlayer {
 			}
 		}
 		throw new AssertionError("no field " + name + " in " + object);
+	}
+
+	/** A sound or the music that GameSoundManager holds under a key. */
+	public static Object sound(String key) {
+		Map<String, ?> sounds = peek(GameSoundManager.getInstance(), "mSounds");
+		Map<String, ?> musics = peek(GameSoundManager.getInstance(), "mMusics");
+		return sounds.containsKey(key) ? sounds.get(key) : musics.get(key);
+	}
+
+	public static boolean playing(Object sound) {
+		return TestPlayer.<Boolean>peek(sound, "mPlaying");
 	}
 
 	public static boolean visible(Object sprite) {

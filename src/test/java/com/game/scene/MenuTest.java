@@ -1,0 +1,45 @@
+package com.game.scene;
+
+import static com.game.scene.TestPlayer.peek;
+import static com.game.scene.TestPlayer.visible;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import com.game.chickenrun.Global;
+import com.game.chickenrun.SpriteCoordManager;
+import com.game.data.DataStore;
+import com.game.sound.GameSoundManager;
+
+import java.util.Map;
+
+import org.anddev.andengine.engine.camera.ZoomCamera;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+	@Test
+	public void infoShowsTheInstructionsAndATouchThereReturnsToTheMenu() {
+		TestPlayer player = new TestPlayer().toMenu();
+		StartScene start = (StartScene) player.scene();
+		player.press(start.mInfo);
+		assertTrue(TestPlayer.playing(TestPlayer.sound(GameSoundManager.BUTTON)));
+		player.release(start.mInfo);
+		player.idle(400);
+		assertSame(start, player.scene());
+		player.idle(200);
+		assertTrue(player.scene() instanceof InstructionScene);
+
+		ZoomCamera camera = player.activity.getEngine().getCamera();
+		player.touch(MotionEvent.ACTION_DOWN, camera.getMinX() + 10, 10);
+		player.touch(MotionEvent.ACTION_UP, camera.getMinX() + 10, 10);
+		StartScene menu = (StartScene) player.scene();
+		assertFalse(visible(menu.mLoading));
+		assertTrue(visible(menu.mStartEasy));
+	}
+}
