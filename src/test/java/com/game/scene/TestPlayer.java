@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.game.chickenrun.ChickenOutActivity;
+import com.game.chickenrun.Global;
+import com.game.factory.IPoolObject;
+import com.game.factory.Pool;
 import com.game.sound.GameSoundManager;
 
 import java.lang.reflect.Field;
@@ -20,6 +23,7 @@ import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.BaseSprite;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
@@ -33,6 +37,9 @@ public class TestPlayer {
 	public TestPlayer() {
 		// LoadResourceTask then loads on the main thread, so a test knows when it is done.
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		// Frames then run as game time passes; otherwise each view animation (the banner's fades)
+		// runs at once and moves the clock on by its length.
+		ShadowChoreographer.setPaused(true);
 		controller = Robolectric.buildActivity(ChickenOutActivity.class).setup();
 		activity = controller.get();
 	}
@@ -49,6 +56,55 @@ public class TestPlayer {
 	public TestPlayer toMenu() {
 		idle(5000);
 		return this;
+	}
+
+	/** Taps a difficulty button on the menu and waits for the round it starts. */
+	public GameScene startRound(Global.Difficulty difficulty) {
+		StartScene start = (StartScene) toMenu().scene();
+		tap(difficulty == Global.Difficulty.Easy ? start.mStartEasy : difficulty == Global.Difficulty.Normal ? start.mStartNormal : start.mStartHard);
+		idle(600);
+		return (GameScene) scene();
+	}
+
+	/** Lets the round go on, moving each hazard far above the chicken's way as it comes. */
+	public void flySafely(long millis) {
+		GameScene game = (GameScene) scene();
+		for(long elapsed = 0; elapsed < millis; elapsed += 100) {
+			for(Pool pool : new Pool[] {game.mBoltSpritePool, game.mBoltHorSpritePool, game.mMissileSpritePool, game.mHomingMissileSpritePool, game.mBadBirdSpritePool}) {
+				for(IPoolObject hazard : pool.getActiveObjs()) {
+					((BaseSprite) hazard).setPosition(((BaseSprite) hazard).getX(), -5000);
+				}
+			}
+			idle(100);
+		}
+	}
+
+	/**
+	 * Puts the first active sprite of a pool just ahead of the chicken, where the chicken will be
+	 * in the next frame, and lets that frame run.
+	 */
+	public BaseSprite hit(Pool pool) {
+		GameScene game = (GameScene) scene();
+		BaseSprite sprite = (BaseSprite) pool.getActiveObjs().get(0);
+		sprite.setPosition(game.mFlyer.getX() + game.mFlyer.getWidth() / 2 - sprite.getWidth() / 2 + 10, game.mFlyer.getY() + game.mFlyer.getHeight() / 2 - sprite.getHeight() / 2 + 5);
+		idle(20);
+		return sprite;
+	}
+
+	/** Lets the round go on, then puts a bolt on the chicken and waits for the score screen. */
+	public ScoreScene loseRound(long millis) {
+		flySafely(millis);
+		hit(waitFor(((GameScene) scene()).mBoltSpritePool));
+		idle(3000);
+		return (ScoreScene) scene();
+	}
+
+	/** Flies safely until the pool has a sprite in play. */
+	public Pool waitFor(Pool pool) {
+		for(int i = 0; i < 600 && pool.getActiveObjs().isEmpty(); i++) {
+			flySafely(100);
+		}
+		return pool;
 	}
 
 	public View surface() {

@@ -12,10 +12,12 @@ public class Text implements IEntity {
 	private float mY;
 	private final float mWidth;
 	private final float mHeight;
+	private final String mText;
 
 	public Text(float pX, float pY, Font pFont, String pText) {
 		mX = pX;
 		mY = pY;
+		mText = pText;
 		mWidth = pFont.getStringWidth(pText);
 		mHeight = pFont.getLineHeight();
 	}
