@@ -17,6 +17,7 @@ import com.game.sound.GameSoundManager;
 import java.util.Map;
 
 import org.anddev.andengine.engine.camera.ZoomCamera;
+import org.anddev.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,5 +42,38 @@ public class MenuTest {
 		StartScene menu = (StartScene) player.scene();
 		assertFalse(visible(menu.mLoading));
 		assertTrue(visible(menu.mStartEasy));
+	}
+
+	@Test
+	public void aDifficultyButtonStartsAGameSpacedForThatDifficulty() {
+		TestPlayer player = new TestPlayer().toMenu();
+		StartScene start = (StartScene) player.scene();
+		Global.instance().setDifficulty(Global.Difficulty.Easy);
+		new SpriteCoordManager();
+		player.tap(start.mStartHard);
+		assertEquals(Global.Difficulty.Hard, Global.instance().getDifficulty());
+		player.idle(400);
+		assertSame(start, player.scene());
+		player.idle(200);
+		assertTrue(player.scene() instanceof GameScene);
+		assertEquals(180, (int) peek(SpriteCoordManager.class, "MIN_DISTANCE"));
+		assertEquals(200, (int) peek(SpriteCoordManager.class, "RANDOM_DISTANCE"));
+		Object music = TestPlayer.sound(GameSoundManager.MUSIC);
+		assertTrue(TestPlayer.playing(music));
+		assertTrue(TestPlayer.<Boolean>peek(music, "mLooping"));
+	}
+
+	@Test
+	public void restartOnTheScoreScreenShowsTheMenuWithTheRatingsNowSaved() {
+		TestPlayer player = new TestPlayer();
+		player.startRound(Global.Difficulty.Easy);
+		ScoreScene score = player.loseRound(60000);
+		assertEquals(1, DataStore.getInstance().getStarRatingEasy());
+		player.tap(TestPlayer.<Sprite>peek(score, "mRestartSprite"));
+		StartScene menu = (StartScene) player.scene();
+		assertFalse(visible(menu.mLoading));
+		assertTrue(visible(menu.mStartEasy) && visible(menu.mEasyStars));
+		assertEquals(1, LaunchTest.shownTile(menu.mEasyStars));
+		assertEquals(0, LaunchTest.shownTile(menu.mHardStars));
 	}
 }
