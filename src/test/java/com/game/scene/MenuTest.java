@@ -14,9 +14,8 @@ import com.game.chickenrun.SpriteCoordManager;
 import com.game.data.DataStore;
 import com.game.sound.GameSoundManager;
 
-import java.util.Map;
-
 import org.anddev.andengine.engine.camera.ZoomCamera;
+import org.anddev.andengine.entity.sprite.BaseSprite;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,5 +74,15 @@ public class MenuTest {
 		assertTrue(visible(menu.mStartEasy) && visible(menu.mEasyStars));
 		assertEquals(1, LaunchTest.shownTile(menu.mEasyStars));
 		assertEquals(0, LaunchTest.shownTile(menu.mHardStars));
+	}
+
+	@Test
+	public void eachStarRowSitsCentredTwentyBelowItsButton() {
+		StartScene start = (StartScene) new TestPlayer().toMenu().scene();
+		BaseSprite[][] rows = {{start.mStartEasy, start.mEasyStars}, {start.mStartNormal, start.mNormalStars}, {start.mStartHard, start.mHardStars}};
+		for(BaseSprite[] row : rows) {
+			assertEquals(row[0].getX() + row[0].getWidth() / 2, row[1].getX() + row[1].getWidth() / 2, 0.01);
+			assertEquals(row[0].getY() + row[0].getHeight() + 20, row[1].getY(), 0.01);
+		}
 	}
 }

@@ -98,15 +98,51 @@ public class RoundTest {
 	}
 
 	@Test
-	public void aBoltOnTheChickenExplodesAndTakesItsLife() {
+	public void eachHazardMovesItsOwnWayAndExplodesOnTheChicken() {
 		TestPlayer player = new TestPlayer();
 		GameScene game = player.startRound(Global.Difficulty.Easy);
-		player.flySafely(500);
-		BaseSprite bolt = player.hit(player.waitFor(game.mBoltSpritePool));
-		assertEquals(0, game.mLifeManager.getLife());
-		assertFalse(visible(bolt));
-		assertTrue(visible(game.mExplosion));
-		assertTrue(playing(sound(GameSoundManager.EXPLOSION_MINE)));
+		ZoomCamera camera = player.activity.getEngine().getCamera();
+		player.flySafely(65000);
+		BaseSprite missile = first(player.waitFor(game.mMissileSpritePool));
+		BaseSprite homing = first(player.waitFor(game.mHomingMissileSpritePool));
+		BaseSprite bird = first(player.waitFor(game.mBadBirdSpritePool));
+		float missileX = camera.getMinX() + 1000;
+		missile.setPosition(missileX, 100);
+		homing.setPosition(camera.getMinX() + 1000, 100);
+		bird.setPosition(missileX, 200);
+		float birdTop = 200;
+		float birdBottom = 200;
+		for(int frame = 0; frame < 30; frame++) {
+			player.idle(17);
+			birdTop = Math.min(birdTop, bird.getY());
+			birdBottom = Math.max(birdBottom, bird.getY());
+		}
+		assertTrue(missile.getX() <= missileX - 25);
+		assertEquals(100, missile.getY(), 0);
+		boolean puff = false;
+		for(IPoolObject exhaust : game.mExhaustSpritePool.getInactiveObjs()) {
+			puff |= visible(exhaust) && ((BaseSprite) exhaust).getY() == 100 && ((BaseSprite) exhaust).getX() > missile.getX() + missile.getWidth();
+		}
+		assertTrue(puff);
+		assertTrue(homing.getY() > 100 + 20);
+		assertTrue(bird.getX() <= missileX - 25);
+		assertTrue(birdBottom - birdTop > 5 && birdBottom - birdTop < 20);
+
+		String[] sounds = {GameSoundManager.EXPLOSION_MINE, GameSoundManager.EXPLOSION_MINE, GameSoundManager.EXPLOSION_MISSILE, GameSoundManager.EXPLOSION_MISSILE, GameSoundManager.EXPLOSION_MISSILE};
+		Pool[] hazards = {game.mBoltSpritePool, game.mBoltHorSpritePool, game.mMissileSpritePool, game.mHomingMissileSpritePool, game.mBadBirdSpritePool};
+		for(int i = 0; i < hazards.length; i++) {
+			GameSoundManager.getInstance().stop(sounds[i]);
+			game.mExplosion.setVisible(false);
+			BaseSprite hazard = player.hit(player.waitFor(hazards[i]));
+			assertEquals(0, game.mLifeManager.getLife());
+			assertFalse(visible(hazard));
+			assertTrue(visible(game.mExplosion));
+			assertTrue(playing(sound(sounds[i])));
+		}
+	}
+
+	static BaseSprite first(Pool pool) {
+		return (BaseSprite) pool.getActiveObjs().get(0);
 	}
 
 	@Test

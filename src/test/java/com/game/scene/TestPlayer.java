@@ -66,11 +66,14 @@ public class TestPlayer {
 		return (GameScene) scene();
 	}
 
-	/** Lets the round go on, moving each hazard far above the chicken's way as it comes. */
+	/**
+	 * Lets the round go on, moving each hazard (and each power-up, whose shield would take the
+	 * next hit) far above the chicken's way as it comes.
+	 */
 	public void flySafely(long millis) {
 		GameScene game = (GameScene) scene();
 		for(long elapsed = 0; elapsed < millis; elapsed += 100) {
-			for(Pool pool : new Pool[] {game.mBoltSpritePool, game.mBoltHorSpritePool, game.mMissileSpritePool, game.mHomingMissileSpritePool, game.mBadBirdSpritePool}) {
+			for(Pool pool : new Pool[] {game.mBoltSpritePool, game.mBoltHorSpritePool, game.mMissileSpritePool, game.mHomingMissileSpritePool, game.mBadBirdSpritePool, game.mSpeedPowerupSpritePool}) {
 				for(IPoolObject hazard : pool.getActiveObjs()) {
 					((BaseSprite) hazard).setPosition(((BaseSprite) hazard).getX(), -5000);
 				}
