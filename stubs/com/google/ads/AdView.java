@@ -22,7 +22,7 @@ public class AdView extends View implements Ad {
 	}
 
 	public void loadAd(AdRequest request) {
-		if(mAdListener != null && !mDestroyed) {
+		if(mAdListener != null) {
 			mAdListener.onReceiveAd(this);
 		}
 	}

@@ -103,9 +103,11 @@ public class RoundTest {
 		GameScene game = player.startRound(Global.Difficulty.Easy);
 		ZoomCamera camera = player.activity.getEngine().getCamera();
 		player.flySafely(65000);
-		BaseSprite missile = first(player.waitFor(game.mMissileSpritePool));
-		BaseSprite homing = first(player.waitFor(game.mHomingMissileSpritePool));
-		BaseSprite bird = first(player.waitFor(game.mBadBirdSpritePool));
+		Pool[] hazards = {game.mBoltSpritePool, game.mBoltHorSpritePool, game.mMissileSpritePool, game.mHomingMissileSpritePool, game.mBadBirdSpritePool};
+		player.waitFor(hazards);
+		BaseSprite missile = first(game.mMissileSpritePool);
+		BaseSprite homing = first(game.mHomingMissileSpritePool);
+		BaseSprite bird = first(game.mBadBirdSpritePool);
 		float missileX = camera.getMinX() + 1000;
 		missile.setPosition(missileX, 100);
 		homing.setPosition(camera.getMinX() + 1000, 100);
@@ -129,11 +131,15 @@ public class RoundTest {
 		assertTrue(birdBottom - birdTop > 5 && birdBottom - birdTop < 20);
 
 		String[] sounds = {GameSoundManager.EXPLOSION_MINE, GameSoundManager.EXPLOSION_MINE, GameSoundManager.EXPLOSION_MISSILE, GameSoundManager.EXPLOSION_MISSILE, GameSoundManager.EXPLOSION_MISSILE};
-		Pool[] hazards = {game.mBoltSpritePool, game.mBoltHorSpritePool, game.mMissileSpritePool, game.mHomingMissileSpritePool, game.mBadBirdSpritePool};
+		player.waitFor(hazards);
+		for(Pool hazard : hazards) {
+			// Ahead of the camera, so that no new background frees it before its turn.
+			first(hazard).setPosition(camera.getMinX() + 2000, -5000);
+		}
 		for(int i = 0; i < hazards.length; i++) {
 			GameSoundManager.getInstance().stop(sounds[i]);
 			game.mExplosion.setVisible(false);
-			BaseSprite hazard = player.hit(player.waitFor(hazards[i]));
+			BaseSprite hazard = player.hit(hazards[i]);
 			assertEquals(0, game.mLifeManager.getLife());
 			assertFalse(visible(hazard));
 			assertTrue(visible(game.mExplosion));

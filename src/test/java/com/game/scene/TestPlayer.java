@@ -37,8 +37,8 @@ public class TestPlayer {
 	public TestPlayer() {
 		// LoadResourceTask then loads on the main thread, so a test knows when it is done.
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		// Frames then run as game time passes; otherwise each view animation (the banner's fades)
-		// runs at once and moves the clock on by its length.
+		// View animations (the banner's fades) then wait; otherwise each runs at once and moves the
+		// game clock on by its length.
 		ShadowChoreographer.setPaused(true);
 		controller = Robolectric.buildActivity(ChickenOutActivity.class).setup();
 		activity = controller.get();
@@ -67,13 +67,13 @@ public class TestPlayer {
 	}
 
 	/**
-	 * Lets the round go on, moving each hazard (and each power-up, whose shield would take the
-	 * next hit) far above the chicken's way as it comes.
+	 * Lets the round go on, moving each hazard and pick-up far above the chicken's way as it
+	 * comes, so that the chicken meets only what a test puts on it.
 	 */
 	public void flySafely(long millis) {
 		GameScene game = (GameScene) scene();
 		for(long elapsed = 0; elapsed < millis; elapsed += 100) {
-			for(Pool pool : new Pool[] {game.mBoltSpritePool, game.mBoltHorSpritePool, game.mMissileSpritePool, game.mHomingMissileSpritePool, game.mBadBirdSpritePool, game.mSpeedPowerupSpritePool}) {
+			for(Pool pool : new Pool[] {game.mBoltSpritePool, game.mBoltHorSpritePool, game.mMissileSpritePool, game.mHomingMissileSpritePool, game.mBadBirdSpritePool, game.mSpeedPowerupSpritePool, game.mCornSpritePool}) {
 				for(IPoolObject hazard : pool.getActiveObjs()) {
 					((BaseSprite) hazard).setPosition(((BaseSprite) hazard).getX(), -5000);
 				}
@@ -102,12 +102,21 @@ public class TestPlayer {
 		return (ScoreScene) scene();
 	}
 
-	/** Flies safely until the pool has a sprite in play. */
-	public Pool waitFor(Pool pool) {
-		for(int i = 0; i < 600 && pool.getActiveObjs().isEmpty(); i++) {
+	/** Flies safely until each pool has a sprite in play, and returns the first pool. */
+	public Pool waitFor(Pool... pools) {
+		for(int i = 0; i < 600 && !allInPlay(pools); i++) {
 			flySafely(100);
 		}
-		return pool;
+		return pools[0];
+	}
+
+	private static boolean allInPlay(Pool... pools) {
+		for(Pool pool : pools) {
+			if(pool.getActiveObjs().isEmpty()) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	public View surface() {

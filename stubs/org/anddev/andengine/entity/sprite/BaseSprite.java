@@ -1,6 +1,6 @@
 /*
- * Stand-in for AndEngine's BaseSprite: an axis-aligned rectangle with rotation and visibility.
- * Nothing is drawn.
+ * Stand-in for AndEngine's BaseSprite (and the shape that Text shares with it): an axis-aligned
+ * rectangle with rotation and visibility. Nothing is drawn.
  */
 package org.anddev.andengine.entity.sprite;
 
