@@ -6,7 +6,6 @@ import static com.game.scene.TestPlayer.sound;
 import static com.game.scene.TestPlayer.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -110,7 +109,7 @@ public class RoundTest {
 		BaseSprite bird = first(game.mBadBirdSpritePool);
 		float missileX = camera.getMinX() + 1000;
 		missile.setPosition(missileX, 100);
-		homing.setPosition(camera.getMinX() + 1000, 100);
+		homing.setPosition(missileX, 100);
 		bird.setPosition(missileX, 200);
 		float birdTop = 200;
 		float birdBottom = 200;
