@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.game.data.Common.SpriteType;
 import com.game.data.Coord;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -81,7 +82,7 @@ public class SpriteCoordManagerTest {
 			List<Coord> rockets = coords.getCoords(SpriteType.Rocket);
 			assertFalse(bolts.isEmpty() || rockets.isEmpty());
 			bolts.addAll(rockets);
-			java.util.Collections.sort(bolts, (a, b) -> Float.compare(a.x, b.x));
+			Collections.sort(bolts, (a, b) -> Float.compare(a.x, b.x));
 			for(int i = 1; i < bolts.size(); i++) {
 				float gap = bolts.get(i).x - bolts.get(i - 1).x;
 				assertTrue(gap >= spacing[d][0] && gap < spacing[d][1]);

@@ -4,6 +4,8 @@
  */
 package org.anddev.andengine.entity.sprite;
 
+import java.util.Arrays;
+
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 public class AnimatedSprite extends BaseSprite {
@@ -25,7 +27,7 @@ public class AnimatedSprite extends BaseSprite {
 
 	public void animate(long pFrameDuration, boolean pLoop) {
 		long[] frameDurations = new long[mTileCount];
-		java.util.Arrays.fill(frameDurations, pFrameDuration);
+		Arrays.fill(frameDurations, pFrameDuration);
 		animate(frameDurations, 0, mTileCount - 1, pLoop);
 	}
 
