@@ -112,6 +112,8 @@ public final class AdManager {
 	        {
 	           if (mAdTimer != null)
 	           {
+	              // A GONE view draws nothing, so its animation would never run or end.
+	              mAdView.setVisibility( View.VISIBLE );
 	              mAdView.startAnimation(mAnimFadeIn);
 	              mAdTimer.postDelayed(mFadeOut, VISIBLE_DURATION);
 	           }
@@ -127,8 +129,9 @@ public final class AdManager {
 			
 			@Override
 			public void onReceiveAd(Ad arg0) {
-				// Every received ad posts another mFadeIn, so each refresh starts one more fade
-				// cycle alongside any already running.
+				// Each received ad restarts the one fade cycle, so refreshes never stack cycles.
+				mAdTimer.removeCallbacks(mFadeIn);
+				mAdTimer.removeCallbacks(mFadeOut);
 				mAdTimer.post(mFadeIn);
 				mAdView.setVisibility( View.VISIBLE );
 			}
@@ -172,7 +175,7 @@ public final class AdManager {
 
 	/**
 	 * Callbacks are removed before the view is destroyed so no queued fade touches a destroyed
-	 * AdView.
+	 * AdView; the activity and its view are then let go.
 	 */
 	public void destroy() {
 		if(mAdView != null) {
@@ -180,6 +183,8 @@ public final class AdManager {
 			mAdTimer.removeCallbacks(mFadeOut);
 			mAdView.clearAnimation();			
 			mAdView.destroy();
+			mAdView = null;
+			mContext = null;
 		}
 	}
 }

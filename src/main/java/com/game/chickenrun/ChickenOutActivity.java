@@ -127,7 +127,7 @@ public class ChickenOutActivity extends BaseGameActivity implements IUpdateHandl
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-           // Back shows a confirm dialog. The key event is still passed on to super afterwards.
+           // Back shows a confirm dialog and is consumed here; other keys go on to super.
            if (keyCode == KeyEvent.KEYCODE_BACK)
            {
                   AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
@@ -156,6 +156,7 @@ public class ChickenOutActivity extends BaseGameActivity implements IUpdateHandl
 
                 // show it
                 alertDialog.show();
+                return true;
            }
            return super.onKeyDown(keyCode, event);
     }

@@ -54,9 +54,9 @@ CollisionUtility
 		final double y = crCent.y - recCent.y;
 		final double dist = Math.sqrt(x*x + y*y);
 		final double alpha = dist - crRad;
-		// When both centres share the same y, abs(y) is zero and the division gives infinity, so
-		// atan returns pi/2 and dx takes the full alpha.
-		final double theta = Math.atan(Math.abs(x)/ Math.abs(y));
+		// When both centres share the same y, theta is pi/2 and dx takes the full alpha; at the same
+		// centre it is 0.
+		final double theta = Math.atan2(Math.abs(x), Math.abs(y));
 		final double dx = alpha*Math.sin(theta);
 		// alpha is the centre distance minus the radius, split into x and y parts by the angle;
 		// the rectangle half-sizes are then compared to these parts after the 0.8 shrink.

@@ -134,7 +134,7 @@ public class GameTextureManager implements ITextureCollection {
 		add(START_LOADING, new TextureStruct(START_LOADING, 512, 128, "gfx/startbg_loading.png", 1, 1), true);
 		add(START_CHICKEN, new TextureStruct(START_CHICKEN, 128, 128, "gfx/startbg_chicken.png", 1, 1), true);
 		add(BACKGROUND_INSTRUCTION, new TextureStruct(BACKGROUND_INSTRUCTION, 2048, 1024, "gfx/instruction_page.png", 1, 1));
-		addPool(STARTSTARS_POOL, new TextureStruct(STARTSTARS_POOL, 256, 256, "gfx/stars3.png", 6, 1), 3);
+		addPool(STARTSTARS_POOL, new TextureStruct(STARTSTARS_POOL, 256, 256, "gfx/stars3.png", 6, 1), 3, true);
 		
 		for(Texture tx : mPreTextureList) {
 			engine.getTextureManager().loadTexture(tx);
@@ -253,6 +253,10 @@ public class GameTextureManager implements ITextureCollection {
 	}
 
 	public void addPool(String key, TextureStruct textureStruct, int total){
+		addPool(key, textureStruct, total, false);
+	}
+
+	private void addPool(String key, TextureStruct textureStruct, int total, boolean preLoad){
 		Texture texture = new Texture(textureStruct.width, textureStruct.height, TextureOptions.BILINEAR);
 		
 		if ( (textureStruct.col == 1) && 
@@ -275,7 +279,11 @@ public class GameTextureManager implements ITextureCollection {
 			}
 		}
 		
-		mTextureList.add(texture);
+		if (preLoad) {
+			mPreTextureList.add(texture);
+		} else {
+			mTextureList.add(texture);
+		}
 	}
 
 	public TiledTextureRegion getTiledFromPool(String key){

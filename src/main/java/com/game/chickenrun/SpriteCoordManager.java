@@ -55,13 +55,17 @@ public class SpriteCoordManager {
 		mDiffExec = new Runnable() {
 			public void run() {
 				// mMaxDist is reduced every 5 seconds without limit, and the Handler keeps
-				// reposting until its callbacks are removed.
+				// reposting until stopDifficultyTimer removes it.
 				mMaxDist -= 15;
 				mHandler.postDelayed(this, 5000);
 			}
 		};
 		// run it every 5 secs
 		mHandler.postDelayed(mDiffExec, 5000);
+	}
+	
+	public void stopDifficultyTimer() {
+		mHandler.removeCallbacks(mDiffExec);
 	}
 	
 	private void setDifficulty() {
@@ -182,8 +186,8 @@ public class SpriteCoordManager {
 	}
 	
 	/**
-	 * Picks are by index 0 to 6 mapped to fixed types, so only indexes below mSpriteTypes.size()
-	 * are ever drawn, whatever types were added.
+	 * Picks are by index 0 to 6 mapped to fixed types; a type that was not added is picked again
+	 * at the same x.
 	 */
 	public void generateSpriteCoords2(float initX, float finalX) {
 		clearCoords();
@@ -207,7 +211,7 @@ public class SpriteCoordManager {
 			// randomize y
 			posY = mRandomY.nextInt((int) mScreenHeight);
 			// randomize sprite
-			sptype = mRandomType.nextInt(mSpriteTypes.size());
+			sptype = mRandomType.nextInt(7);
 			switch(sptype) {
 			case 0:
 				// list of corn

@@ -105,8 +105,9 @@ public class Pool {
 	 */
 	public void markForFree(IPoolObject object)
 	{
-		// Duplicates are not checked; marking one object twice can add it to the free list twice.
-		mMarkedForFreeObjects.add(object);
+		// Marking one object twice still frees it once.
+		if (!mMarkedForFreeObjects.contains(object))
+			mMarkedForFreeObjects.add(object);
 	}
 
 	/**

@@ -595,6 +595,9 @@ public class GameScene extends Scene implements IScene, Scene.IOnSceneTouchListe
 
 	@Override
 	public void onSceneDisposed() {		
+		mDistanceTracker.removeCallbacks(mDistanceExec);
+		mFlyer.stopSpeedUp();
+		mSpriteCoordManager.stopDifficultyTimer();
 	}
 
 	@Override

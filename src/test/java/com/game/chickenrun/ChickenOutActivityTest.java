@@ -31,6 +31,8 @@ public class ChickenOutActivityTest {
 	public void backAsksBeforeLeavingAndNoGoesOnWithTheGame() {
 		TestPlayer player = new TestPlayer().toMenu();
 		player.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		player.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(player.activity.isFinishing());
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("Are you sure you want to exit game?", shadowOf(dialog).getMessage());
@@ -74,6 +76,19 @@ public class ChickenOutActivityTest {
 		player.controller.pause().stop().destroy();
 		assertTrue(TestPlayer.<Boolean>peek(banner, "mDestroyed"));
 		player.idle(30000);
+		assertEquals(View.GONE, banner.getVisibility());
+	}
+
+	@Test
+	public void aNewAdRestartsTheFadeCycleRatherThanAddingOne() {
+		TestPlayer player = new TestPlayer();
+		View banner = ((ViewGroup) player.surface().getParent()).getChildAt(1);
+		ShadowChoreographer.setPaused(false);
+		player.idle(4000);
+		AdManager.getInstance().startAdRequest();
+		player.idle(6000);
+		assertEquals(View.VISIBLE, banner.getVisibility());
+		player.idle(4000);
 		assertEquals(View.GONE, banner.getVisibility());
 	}
 }

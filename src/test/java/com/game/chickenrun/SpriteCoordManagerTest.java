@@ -68,6 +68,23 @@ public class SpriteCoordManagerTest {
 	}
 
 	@Test
+	public void theFixedTypePicksPlaceWhateverTypesWereAdded() {
+		SpriteCoordManager coords = new SpriteCoordManager();
+		coords.addSpriteType(SpriteType.Bolt);
+		coords.mRandomType = new Random() {
+			int mPicks;
+
+			@Override
+			public int nextInt(int bound) {
+				assertTrue(++mPicks < 1000);
+				return super.nextInt(bound);
+			}
+		};
+		coords.generateSpriteCoords2(0, 2000);
+		assertFalse(coords.getCoords(SpriteType.Bolt).isEmpty());
+	}
+
+	@Test
 	public void onlyUnlockedTypesArePlacedSpacedByTheDifficulty() {
 		Global.Difficulty[] difficulties = {Global.Difficulty.Easy, Global.Difficulty.Normal, Global.Difficulty.Hard};
 		int[][] spacing = {{200, 250}, {180, 230}, {180, 200}};

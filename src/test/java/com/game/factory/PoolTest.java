@@ -47,5 +47,11 @@ public class PoolTest {
 		});
 		assertEquals(Arrays.asList(marked, behind), pool.getInactiveObjs());
 		assertEquals(Arrays.asList(ahead), pool.getActiveObjs());
+
+		// Two collisions in one frame mark the same object twice.
+		pool.markForFree(ahead);
+		pool.markForFree(ahead);
+		pool.freeMarkedObjects();
+		assertEquals(Arrays.asList(marked, behind, ahead), pool.getInactiveObjs());
 	}
 }

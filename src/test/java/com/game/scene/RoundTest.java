@@ -15,6 +15,7 @@ import com.game.data.Common.SpriteType;
 import com.game.data.DataStore;
 import com.game.factory.IPoolObject;
 import com.game.factory.Pool;
+import com.game.factory.SceneFactory;
 import com.game.sound.GameSoundManager;
 import com.game.sprites.characters.BackgroundSprite;
 import com.game.sprites.characters.ChickenSprite;
@@ -144,6 +145,19 @@ public class RoundTest {
 			assertTrue(visible(game.mExplosion));
 			assertTrue(playing(sound(sounds[i])));
 		}
+	}
+
+	@Test
+	public void leavingARoundStopsItsDistanceAndSpeedTimers() {
+		TestPlayer player = new TestPlayer();
+		GameScene game = player.startRound(Global.Difficulty.Easy);
+		player.flySafely(500);
+		SceneFactory.getInstance().setNewScene(SceneFactory.getInstance().createScene("start"));
+		int distance = game.mDistanceManager.getValue();
+		float speed = peek(game.mFlyer, "mXVelocity");
+		player.idle(4000);
+		assertEquals(distance, game.mDistanceManager.getValue());
+		assertEquals(speed, peek(game.mFlyer, "mXVelocity"), 0);
 	}
 
 	static BaseSprite first(Pool pool) {

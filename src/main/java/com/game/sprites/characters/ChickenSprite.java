@@ -158,7 +158,7 @@ public class ChickenSprite extends AnimatedSprite implements ICollision {
 		// Increase speed
 		mIncSpeedHandler = new Handler();
 		// Adds 1 to the horizontal speed every 3000 ms and re-posts itself, so speed keeps growing
-		// until the callback is removed once the chicken is dead.
+		// until the callback is removed once the chicken is dead or by stopSpeedUp.
 		mIncSpeedRunnable = new Runnable() {
 			@Override
 			public void run() {
@@ -332,6 +332,10 @@ public class ChickenSprite extends AnimatedSprite implements ICollision {
 		
 		mShield.setVisible(false);
 		mSmoke.setVisible(false);
+	}
+	
+	public void stopSpeedUp() {
+		mIncSpeedHandler.removeCallbacks(mIncSpeedRunnable);
 	}
 	
 	public boolean isShieldMode() {
