@@ -116,7 +116,7 @@ public class ChickenOutActivity extends BaseGameActivity implements IUpdateHandl
 		}
 		@Override
 		public void run() {
-			Scene scene = SceneFactory.getInstance().createScene("start");
+			Scene scene = SceneFactory.getInstance().createScene(SceneFactory.START);
 			SceneFactory.getInstance().setNewScene(scene);
 		
 			LoadResourceTask task = new LoadResourceTask();
@@ -243,7 +243,7 @@ public class ChickenOutActivity extends BaseGameActivity implements IUpdateHandl
 		GameTextureManager.getInstance().preInitialize(this, getEngine());
 		GameSoundManager.getInstance().preLoadSounds(getEngine().getSoundManager(), this);
 		
-		final Scene scene = SceneFactory.getInstance().createScene("splashscreen");
+		final Scene scene = SceneFactory.getInstance().createScene(SceneFactory.SPLASHSCREEN);
 		SceneFactory.getInstance().setNewScene(scene);
 		
 		Handler exec = new Handler();

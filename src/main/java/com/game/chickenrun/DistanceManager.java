@@ -53,16 +53,16 @@ DistanceManager extends BaseScoreManager
 				   							   DistanceManager.INITY ,
 				   							   DistanceManager.LENGTH ,
 				   							   DistanceManager.MAX_COUNTER,
-				   							   "digitwhite_0" ,
-				   							   "digitwhite_1" ,
-				   							   "digitwhite_2" ,
-				   							   "digitwhite_3" ,
-				   							   "digitwhite_4" ,
-				   							   "digitwhite_5" ,
-				   							   "digitwhite_6" ,
-				   							   "digitwhite_7" ,
-				   							   "digitwhite_8" ,
-				   							   "digitwhite_9"));
+				   							   GameTextureManager.DIGITWHITE_0 ,
+				   							   GameTextureManager.DIGITWHITE_1 ,
+				   							   GameTextureManager.DIGITWHITE_2 ,
+				   							   GameTextureManager.DIGITWHITE_3 ,
+				   							   GameTextureManager.DIGITWHITE_4 ,
+				   							   GameTextureManager.DIGITWHITE_5 ,
+				   							   GameTextureManager.DIGITWHITE_6 ,
+				   							   GameTextureManager.DIGITWHITE_7 ,
+				   							   GameTextureManager.DIGITWHITE_8 ,
+				   							   GameTextureManager.DIGITWHITE_9));
 	}
 	
 	@Override

@@ -37,16 +37,16 @@ public class ScoreManager extends BaseScoreManager {
 		// Digits start GAP after the end of the word; LENGTH 3 digits fit the 999 cap.
 		return new IScoreInfo.ScoreInfoStruct(
 				INITX + energyWordWidth + GAP, INITY, LENGTH, MAX_COUNTER,
-				"digitgold_0",
-				"digitgold_1",
-				"digitgold_2",
-				"digitgold_3",
-				"digitgold_4",
-				"digitgold_5",
-				"digitgold_6",
-				"digitgold_7",
-				"digitgold_8",
-				"digitgold_9"
+				GameTextureManager.DIGITGOLD_0,
+				GameTextureManager.DIGITGOLD_1,
+				GameTextureManager.DIGITGOLD_2,
+				GameTextureManager.DIGITGOLD_3,
+				GameTextureManager.DIGITGOLD_4,
+				GameTextureManager.DIGITGOLD_5,
+				GameTextureManager.DIGITGOLD_6,
+				GameTextureManager.DIGITGOLD_7,
+				GameTextureManager.DIGITGOLD_8,
+				GameTextureManager.DIGITGOLD_9
 		);
 	}
 	

@@ -15,6 +15,7 @@ import com.game.chickenrun.BackgroundManager;
 import com.game.chickenrun.DistanceManager;
 import com.game.chickenrun.GameAnimatedSprite;
 import com.game.chickenrun.GameSprite;
+import com.game.chickenrun.GameTextureManager;
 import com.game.chickenrun.Global;
 import com.game.chickenrun.IBackgroundEventListener;
 import com.game.chickenrun.ILife;
@@ -191,7 +192,7 @@ public class GameScene extends Scene implements IScene, Scene.IOnSceneTouchListe
 	            	DataStore.getInstance().saveDistance(mDistanceManager.getValue());
 					
 					//switch to score scene after game over
-	            	Scene s = SceneFactory.getInstance().createScene("score");
+	            	Scene s = SceneFactory.getInstance().createScene(SceneFactory.SCORE);
 	            	SceneFactory.getInstance().setNewScene(s, 3000); 
 				}
 			}
@@ -207,7 +208,7 @@ public class GameScene extends Scene implements IScene, Scene.IOnSceneTouchListe
     	mSpriteCoordManager.addSpriteType(Common.SpriteType.Corn);
     	mSpriteCoordManager.addSpriteType(Common.SpriteType.SpeedPowerup);
     	mMiddleBgManager = new MiddleBackgroundManager(mLifeManager);
-    	mBgManager = new BackgroundManager("background_fore", new IBackgroundEventListener() {
+    	mBgManager = new BackgroundManager(GameTextureManager.BACKGROUND_FORE, new IBackgroundEventListener() {
 			@Override
 			public void onNextBgAvailable(float initX, float finalX) {
 				//generate sprites for the new background
@@ -244,7 +245,7 @@ public class GameScene extends Scene implements IScene, Scene.IOnSceneTouchListe
     	mDistanceManager.initialize();
     	
     	// The farthest background is set as the scene background rather than added to the layer.
-    	setBackground(new SpriteBackground(new BackgroundSprite(0, 0, "background_back")));
+    	setBackground(new SpriteBackground(new BackgroundSprite(0, 0, GameTextureManager.BACKGROUND_BACK)));
     	addSprites();
     	setOnSceneTouchListener(this); 
     	
@@ -261,7 +262,7 @@ public class GameScene extends Scene implements IScene, Scene.IOnSceneTouchListe
     	// reads mFlyer.
     	trackDistance();
     	
-    	GameSoundManager.getInstance().play("birdcall1");
+    	GameSoundManager.getInstance().play(GameSoundManager.BIRDCALL1);
     }
     
     /**
@@ -603,11 +604,11 @@ public class GameScene extends Scene implements IScene, Scene.IOnSceneTouchListe
 	@Override
 	public void playMusic() {
 		// Loops the music track; stopMusic stops the same track by name.
-		GameSoundManager.getInstance().loop("music");
+		GameSoundManager.getInstance().loop(GameSoundManager.MUSIC);
 	}
 
 	@Override
 	public void stopMusic() {
-		GameSoundManager.getInstance().stop("music");
+		GameSoundManager.getInstance().stop(GameSoundManager.MUSIC);
 	}
 }

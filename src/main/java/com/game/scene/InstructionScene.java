@@ -4,6 +4,7 @@
  */
 package com.game.scene;
 
+import com.game.chickenrun.GameTextureManager;
 import com.game.factory.SceneFactory;
 import com.game.sprites.characters.BackgroundSprite;
 
@@ -17,13 +18,13 @@ public class InstructionScene extends Scene implements IScene, Scene.IOnSceneTou
     	setOnSceneTouchListener(this);
     	
     	//add background
-    	setBackground(new SpriteBackground(new BackgroundSprite(0, 0, "background_instruction"))); 
+    	setBackground(new SpriteBackground(new BackgroundSprite(0, 0, GameTextureManager.BACKGROUND_INSTRUCTION))); 
     }		
 		
 	@Override
 	public boolean onSceneTouchEvent(Scene touchScene, TouchEvent sceneTouchEvent) {
 		//switch to start scene
-    	Scene scene = SceneFactory.getInstance().createScene("start");    			    	
+    	Scene scene = SceneFactory.getInstance().createScene(SceneFactory.START);    			    	
     	// Every touch action, not only a press, switches scenes; the cast below requires the
     	// factory to return a StartScene for "start".
     	SceneFactory.getInstance().setNewScene(scene);

@@ -9,6 +9,7 @@
 package com.game.scene;
 
 import com.game.chickenrun.GameFontManager;
+import com.game.chickenrun.GameTextureManager;
 import com.game.chickenrun.Global;
 import com.game.data.DataStore;
 import com.game.sound.GameSoundManager;
@@ -53,7 +54,7 @@ public class ScoreScene extends Scene implements IScene, Scene.IOnSceneTouchList
 		mCamera = camera;
 		mCamPosX = 0;
 
-		BackgroundSprite bg = new BackgroundSprite(0, 0, "background_score");
+		BackgroundSprite bg = new BackgroundSprite(0, 0, GameTextureManager.BACKGROUND_SCORE);
 		SpriteBackground spritebg = new SpriteBackground(bg);
 		setBackground(spritebg);
 
@@ -203,7 +204,7 @@ public class ScoreScene extends Scene implements IScene, Scene.IOnSceneTouchList
 
 	@Override
 	public void playMusic() {
-		GameSoundManager.getInstance().play("cheer");
+		GameSoundManager.getInstance().play(GameSoundManager.CHEER);
 	}
 
 	@Override

@@ -11,6 +11,7 @@ package com.game.scene;
 import android.util.Pair;
 
 import com.game.chickenrun.BackgroundManager;
+import com.game.chickenrun.GameTextureManager;
 import com.game.chickenrun.Global;
 import com.game.chickenrun.IBackgroundEventListener;
 import com.game.data.DataStore;
@@ -53,13 +54,13 @@ public class StartScene extends Scene implements IScene, Scene.IOnSceneTouchList
 		mCamera = camera;
 		this.setOnSceneTouchListener(this);
 
-		BackgroundSprite bg = new BackgroundSprite(0, 0, "background_start_back");
+		BackgroundSprite bg = new BackgroundSprite(0, 0, GameTextureManager.BACKGROUND_START_BACK);
 		SpriteBackground spritebg = new SpriteBackground(bg);
 		setBackground(spritebg);
 
 		// The listener ignores its callback, so the manager is used here only to supply foreground
 		// sprites and to be updated with the camera.
-		mBgManager = new BackgroundManager("background_start_fore", new IBackgroundEventListener() {
+		mBgManager = new BackgroundManager(GameTextureManager.BACKGROUND_START_FORE, new IBackgroundEventListener() {
 
 			@Override
 			public void onNextBgAvailable(float pPosX, float pNextBgPosX) {

@@ -12,7 +12,7 @@ public class BackgroundMiddleSprite extends Sprite
 	//--------------------------------------------------------
 	public BackgroundMiddleSprite(float pX, float pY) 
 	{
-		super(pX, pY, GameTextureManager.getInstance().get("background_middle"));
+		super(pX, pY, GameTextureManager.getInstance().get(GameTextureManager.BACKGROUND_MIDDLE));
 		
 		// Width is fixed at 10000 so the strip covers a long scroll; height matches the screen.
 		Global.instance().resizeSprite(this, 10000, (int)Global.instance().getDisplayHeight());

@@ -31,7 +31,7 @@ public class BadBirdSprite extends GameAnimatedSprite
     //--------------------------------------------------------
 	public BadBirdSprite(float pX, float pY, SpriteParam spriteParam) 
 	{
-		super(pX, pY, GameTextureManager.getInstance().getTiled("bad_bird"));
+		super(pX, pY, GameTextureManager.getInstance().getTiled(GameTextureManager.BADBIRD));
 		Global.instance().resizeSprite(this, 90, 90);
 		
 		this.mOffsetY = 0;

@@ -21,7 +21,7 @@ public class BarrelDangerSprite extends GameSprite
     //--------------------------------------------------------
 	public BarrelDangerSprite(float pX, float pY, SpriteParam spriteParam) 
 	{
-		super(pX, pY, GameTextureManager.getInstance().get("barreldanger"));
+		super(pX, pY, GameTextureManager.getInstance().get(GameTextureManager.BARRELDANGER));
 		
 		mSpriteParam = spriteParam;
 	}	

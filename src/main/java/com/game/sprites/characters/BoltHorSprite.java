@@ -35,7 +35,7 @@ public class BoltHorSprite extends GameAnimatedSprite
 	public BoltHorSprite(float pX, float pY, SpriteParam spriteParam) 
 	{
 		// The texture comes from a pool, unlike the plain get used by other sprites.
-		super(pX, pY, GameTextureManager.getInstance().getTiledFromPool("boltHor_pool"));
+		super(pX, pY, GameTextureManager.getInstance().getTiledFromPool(GameTextureManager.BOLTHOR_POOL));
 		
 		mSpriteParam = spriteParam;
 		mPlayedSound = false;

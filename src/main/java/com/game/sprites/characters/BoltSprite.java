@@ -35,7 +35,7 @@ public class BoltSprite extends GameAnimatedSprite
 	public BoltSprite(float pX, float pY, SpriteParam spriteParam) 
 	{
 		// The texture comes from the bolt_pool tiled pool.
-		super(pX, pY, GameTextureManager.getInstance().getTiledFromPool("bolt_pool"));
+		super(pX, pY, GameTextureManager.getInstance().getTiledFromPool(GameTextureManager.BOLT_POOL));
 		
 		mSpriteParam = spriteParam;
 		mPlayedSound = false;

@@ -12,7 +12,7 @@ public class BrandSprite extends Sprite
 	//--------------------------------------------------------
 	public BrandSprite(float pX, float pY) 
 	{
-		super(pX, pY, GameTextureManager.getInstance().get("background_splash"));
+		super(pX, pY, GameTextureManager.getInstance().get(GameTextureManager.BACKGROUND_SPLASH));
 		
 		// The splash image is shown at 500x500 through the shared resize helper.
 		Global.instance().resizeSprite(this, 500, 500);

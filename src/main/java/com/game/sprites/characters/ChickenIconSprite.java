@@ -12,7 +12,7 @@ public class ChickenIconSprite extends Sprite
 	//--------------------------------------------------------
 	public ChickenIconSprite(float pX, float pY) 
 	{
-		super(pX, pY, GameTextureManager.getInstance().get("start_chicken"));
+		super(pX, pY, GameTextureManager.getInstance().get(GameTextureManager.START_CHICKEN));
 		
 		// The start chicken icon is drawn at 150x150 through the shared resize helper.
 		Global.instance().resizeSprite(this, 150, 150);

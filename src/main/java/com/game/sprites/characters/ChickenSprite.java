@@ -85,7 +85,7 @@ public class ChickenSprite extends AnimatedSprite implements ICollision {
 	
 	public ChickenSprite(float pX, float pY,  ChickenWingSprite chickenWing,
 			SmokeSprite smoke, ShieldSprite shield, ScoreManager energyScoreManager, LifeManager lifeManager) {
-		super(pX, pY, GameTextureManager.getInstance().getTiled("chicken"));
+		super(pX, pY, GameTextureManager.getInstance().getTiled(GameTextureManager.CHICKEN));
 		
 		// Chicken wing
 		mChickenWing = chickenWing;
@@ -190,7 +190,7 @@ public class ChickenSprite extends AnimatedSprite implements ICollision {
 			// Removing the callback on every dead frame is harmless; it only stops the speed-up
 			// runnable.
 			mIncSpeedHandler.removeCallbacks(mIncSpeedRunnable);
-			GameSoundManager.getInstance().stop("flappingwing");
+			GameSoundManager.getInstance().stop(GameSoundManager.FLAPPINGWING);
 		}
 		
 		// If flying
@@ -352,9 +352,9 @@ public class ChickenSprite extends AnimatedSprite implements ICollision {
 	public void fly(boolean stop) {
 		mFly.set(!stop);
 		if (stop)
-			GameSoundManager.getInstance().stop("flappingwing");
+			GameSoundManager.getInstance().stop(GameSoundManager.FLAPPINGWING);
 		else 
-			GameSoundManager.getInstance().play("flappingwing");
+			GameSoundManager.getInstance().play(GameSoundManager.FLAPPINGWING);
 	}
 
 	
@@ -400,7 +400,7 @@ public class ChickenSprite extends AnimatedSprite implements ICollision {
 		// instead.
 		switch (sprite.getSpriteType()) {
 		case Corn:
-			GameSoundManager.getInstance().play("eatcorn");
+			GameSoundManager.getInstance().play(GameSoundManager.EATCORN);
 			break;
 		case Bolt:
 		case BoltHor:
@@ -415,7 +415,7 @@ public class ChickenSprite extends AnimatedSprite implements ICollision {
 			}
 			break;
 		case SpeedPowerup:
-			GameSoundManager.getInstance().play("powerup");
+			GameSoundManager.getInstance().play(GameSoundManager.POWERUP);
 			startShieldMode();
 			break;
 		}

@@ -17,7 +17,7 @@ public class ChickenWingSprite extends AnimatedSprite {
 	private AnimationState mCurAnimState;
 	
 	public ChickenWingSprite(float pX, float pY) {
-		super(pX, pY, GameTextureManager.getInstance().getTiled("chicken_wing"));
+		super(pX, pY, GameTextureManager.getInstance().getTiled(GameTextureManager.CHICKEN_WING));
 		mCurAnimState = AnimationState.FLAP_LIGHT;
 		animateSprite(mCurAnimState);
 		

@@ -21,7 +21,7 @@ public class CornSprite extends GameSprite {
 	protected static int SCORE = 1;
 
 	public CornSprite(float pX, float pY, SpriteParam param) {
-		super(pX, pY, GameTextureManager.getInstance().get("corn"));
+		super(pX, pY, GameTextureManager.getInstance().get(GameTextureManager.CORN));
 		Global.instance().resizeSprite(this, 75, 75);
 		mSpriteParam = param;
 	}

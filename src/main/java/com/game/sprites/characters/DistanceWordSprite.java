@@ -10,7 +10,7 @@ import org.anddev.andengine.entity.sprite.Sprite;
 public class DistanceWordSprite extends Sprite {
 
 	public DistanceWordSprite(float pX, float pY) {
-		super(pX, pY, GameTextureManager.getInstance().get("distance_word"));
+		super(pX, pY, GameTextureManager.getInstance().get(GameTextureManager.DISTANCE_WORD));
 
 	}
 }

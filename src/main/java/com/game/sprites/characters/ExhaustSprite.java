@@ -17,7 +17,7 @@ public class ExhaustSprite extends GameAnimatedSprite {
 	protected SpriteParam mSpriteParam;
 
 	public ExhaustSprite(float pX, float pY, SpriteParam param) {
-		super(pX, pY, GameTextureManager.getInstance().getTiledFromPool("exhaust_pool"));
+		super(pX, pY, GameTextureManager.getInstance().getTiledFromPool(GameTextureManager.EXHAUST_POOL));
 		mSpriteParam = param;
 		// Stays hidden until puff is called.
 		setVisible(false);

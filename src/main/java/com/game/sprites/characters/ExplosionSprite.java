@@ -9,7 +9,7 @@ public class ExplosionSprite extends AnimatedSprite {
 
 	
 	public ExplosionSprite(float pX, float pY) {
-		super(pX, pY, GameTextureManager.getInstance().getTiled("explosion"));
+		super(pX, pY, GameTextureManager.getInstance().getTiled(GameTextureManager.EXPLOSION));
 		setVisible(false);
 	}
 	

@@ -27,7 +27,7 @@ public class HomingMissileSprite extends GameAnimatedSprite {
 	protected boolean mPlayedSound;
 
 	public HomingMissileSprite(float pX, float pY, SpriteParam param) {
-		super(pX, pY, GameTextureManager.getInstance().getTiled("homingmissile"));
+		super(pX, pY, GameTextureManager.getInstance().getTiled(GameTextureManager.HOMINGMISSILE));
 		
 		// Resize sprite
 		Global.instance().resizeSprite(this, 100, 100);
@@ -60,7 +60,7 @@ public class HomingMissileSprite extends GameAnimatedSprite {
 		mSpriteParam.explosionSprite.explode(getX() - 50, getY() - 90, ExplosionSprite.Source.Source_Airmine);
 		setVisible(false);
 		
-		GameSoundManager.getInstance().play("explosion_missile");
+		GameSoundManager.getInstance().play(GameSoundManager.EXPLOSION_MISSILE);
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class HomingMissileSprite extends GameAnimatedSprite {
 		// The sound plays once when the missile crosses the camera's right edge, and is re-armed
 		// if the missile goes back past that edge.
 		if (getX() <= mCamera.getCenterX() + Global.instance().getDisplayWidth()/2.0f && !mPlayedSound) {
-			GameSoundManager.getInstance().play("missile");
+			GameSoundManager.getInstance().play(GameSoundManager.MISSILE_FLYBY);
 			mPlayedSound = true;
 		} else if (getX() > mCamera.getCenterX() + Global.instance().getDisplayWidth()/2.0f) {
 			mPlayedSound = false;

@@ -29,7 +29,7 @@ public class InfoSprite extends AnimatedSprite{
 	
 	public InfoSprite(float pX, float pY) {
 		// super (initial x-position, initial y-position, sprite animation)
-		super(pX, pY, GameTextureManager.getInstance().getTiled("start_info"));
+		super(pX, pY, GameTextureManager.getInstance().getTiled(GameTextureManager.START_INFO));
 		// Scales the sprite through the shared global helper, so its on-screen size follows the
 		// same rule as the other menu sprites.
 		Global.instance().resizeSprite(this, 100, 200);
@@ -45,7 +45,7 @@ public class InfoSprite extends AnimatedSprite{
 			animateSprite(AnimationState.PRESSED);
 			
 			// Play Sound Effect
-			GameSoundManager.getInstance().play("button");
+			GameSoundManager.getInstance().play(GameSoundManager.BUTTON);
 		}
 		
 		// When user touches and then releases
@@ -54,7 +54,7 @@ public class InfoSprite extends AnimatedSprite{
 			
 			// A new instruction scene is built on every release, so repeated taps each create
 			// their own scene.
-			Scene instructionScene = SceneFactory.getInstance().createScene("instruction");
+			Scene instructionScene = SceneFactory.getInstance().createScene(SceneFactory.INSTRUCTION);
 			SceneFactory.getInstance().setNewScene(instructionScene, 500);
 		}	
 		// Returns true for every action, including moves and cancels, so the touch is always

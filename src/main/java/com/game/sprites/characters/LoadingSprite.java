@@ -16,7 +16,7 @@ public class LoadingSprite extends Sprite{
 	
 	public LoadingSprite(float pX, float pY) {
 		// super (initial x-position, initial y-position, sprite texture)
-		super(pX, pY, GameTextureManager.getInstance().get("start_loading"));
+		super(pX, pY, GameTextureManager.getInstance().get(GameTextureManager.START_LOADING));
 		// The wide, short 1000 x 90 proportions suit a banner spanning the screen.
 		Global.instance().resizeSprite(this, 1000, 90);
 	}

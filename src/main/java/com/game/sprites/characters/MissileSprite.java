@@ -34,7 +34,7 @@ public class MissileSprite extends GameAnimatedSprite {
 	
 	public MissileSprite(float pX, float pY, SpriteParam spriteParam) {
 		// super (initial x-position, initial y-position, sprite animation)
-		super(pX, pY, GameTextureManager.getInstance().getTiled("missile"));
+		super(pX, pY, GameTextureManager.getInstance().getTiled(GameTextureManager.MISSILE));
 		Global.instance().resizeSprite(this, 100, 100);
 		
 		mSpriteParam = spriteParam;
@@ -81,7 +81,7 @@ public class MissileSprite extends GameAnimatedSprite {
 		setVisible(false);
 		
 		// Play Sound Effect
-		GameSoundManager.getInstance().play("explosion_missile");
+		GameSoundManager.getInstance().play(GameSoundManager.EXPLOSION_MISSILE);
 	}
 
 	// ========================================
@@ -112,7 +112,7 @@ public class MissileSprite extends GameAnimatedSprite {
 		if(getX() <= camera.getCenterX() + Global.instance().getDisplayWidth() / 2f && mPlayedSound == false) {
 			// The threshold is the right edge of the view. With centre 400 and display width 800,
 			// the sound fires once x is 800 or less.
-			GameSoundManager.getInstance().play("missile");
+			GameSoundManager.getInstance().play(GameSoundManager.MISSILE_FLYBY);
 			mPlayedSound = true;
 		}
 		else if(getX() > camera.getCenterX() + Global.instance().getDisplayWidth() / 2f) {

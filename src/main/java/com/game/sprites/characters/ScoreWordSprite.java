@@ -15,6 +15,6 @@ public class ScoreWordSprite extends Sprite{
 	
 	public ScoreWordSprite(float pX, float pY) {
 		// super (initial x-position, initial y-position, sprite texture)
-		super(pX, pY, GameTextureManager.getInstance().get("score_word"));
+		super(pX, pY, GameTextureManager.getInstance().get(GameTextureManager.SCORE_WORD));
 	}
 }

@@ -16,7 +16,7 @@ public class ShieldSprite extends Sprite{
 	
 	public ShieldSprite(float pX, float pY) {
 		// super (initial x-position, initial y-position, sprite texture)
-		super(pX, pY, GameTextureManager.getInstance().get("shield"));
+		super(pX, pY, GameTextureManager.getInstance().get(GameTextureManager.SHIELD));
 		Global.instance().resizeSprite(this, 70, 70);
 		// Starts hidden so it shows only while a shield is active.
 		setVisible(false);

@@ -35,7 +35,7 @@ public class SmokeSprite extends AnimatedSprite{
 	
 	public SmokeSprite(float pX, float pY) {
 		// super (initial x-position, initial y-position, sprite animation)
-		super(pX, pY, GameTextureManager.getInstance().getTiled("smoke"));
+		super(pX, pY, GameTextureManager.getInstance().getTiled(GameTextureManager.SMOKE));
 		
 		// Call animation
 		animateSprite(AnimationState.BILLOW);

@@ -26,7 +26,7 @@ public class SpeedPowerupSprite extends GameAnimatedSprite {
 	
 	public SpeedPowerupSprite(float pX, float pY, SpriteParam spriteParam) {
 		// super (initial x-position, initial y-position, sprite animation)
-		super(pX, pY, GameTextureManager.getInstance().getTiled("speedpowerup"));
+		super(pX, pY, GameTextureManager.getInstance().getTiled(GameTextureManager.SPEEDPOWERUP));
 		Global.instance().resizeSprite(this, 80, 80);
 		
 		// A null parameter is stored as is. collisionDetected then needs initialize() to have

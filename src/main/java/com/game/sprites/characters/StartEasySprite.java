@@ -29,7 +29,7 @@ public class StartEasySprite extends AnimatedSprite{
 	
 	public StartEasySprite(float pX, float pY) {
 		// super (initial x-position, initial y-position, sprite animation)
-		super(pX, pY, GameTextureManager.getInstance().getTiled("start_easy"));
+		super(pX, pY, GameTextureManager.getInstance().getTiled(GameTextureManager.START_EASY));
 		Global.instance().resizeSprite(this, 1000, 70);
 	}
 
@@ -43,16 +43,16 @@ public class StartEasySprite extends AnimatedSprite{
 			animateSprite(AnimationState.PRESSED);
 			
 			// Play Sound Effect
-			GameSoundManager.getInstance().play("button");
+			GameSoundManager.getInstance().play(GameSoundManager.BUTTON);
 		}
 		
 		// When user touches and then releases
 		else if(touchEvent.getAction() == TouchEvent.ACTION_UP) {	
 			animateSprite(AnimationState.DEPRESSED);
-			// The difficulty must be set before createScene("game"), because the new scene is
+			// The difficulty must be set before createScene(SceneFactory.GAME), because the new scene is
 			// built right away and may read it.
 			Global.instance().setDifficulty(Global.Difficulty.Easy);
-			Scene gameScene = SceneFactory.getInstance().createScene("game");
+			Scene gameScene = SceneFactory.getInstance().createScene(SceneFactory.GAME);
 			// The 500 passed to setNewScene is not interpreted here and is the same for every menu
 			// button.
 			SceneFactory.getInstance().setNewScene(gameScene, 500);

@@ -29,7 +29,7 @@ public class StartHardSprite extends AnimatedSprite{
 	
 	public StartHardSprite(float pX, float pY) {
 		// super (initial x-position, initial y-position, sprite animation)
-		super(pX, pY, GameTextureManager.getInstance().getTiled("start_hard"));
+		super(pX, pY, GameTextureManager.getInstance().getTiled(GameTextureManager.START_HARD));
 		Global.instance().resizeSprite(this, 1000, 70);
 	}
 
@@ -43,7 +43,7 @@ public class StartHardSprite extends AnimatedSprite{
 			animateSprite(AnimationState.PRESSED);
 			
 			// Play Sound Effect
-			GameSoundManager.getInstance().play("button");
+			GameSoundManager.getInstance().play(GameSoundManager.BUTTON);
 		}
 		
 		// When user touches and then releases
@@ -52,7 +52,7 @@ public class StartHardSprite extends AnimatedSprite{
 
 			// Set before the game scene is created, so a scene built from it sees Hard.
 			Global.instance().setDifficulty(Global.Difficulty.Hard);
-			Scene gameScene = SceneFactory.getInstance().createScene("game");
+			Scene gameScene = SceneFactory.getInstance().createScene(SceneFactory.GAME);
 			// The 500 passed to setNewScene is the same as on the other menu buttons.
 			SceneFactory.getInstance().setNewScene(gameScene, 500);			
 		}	

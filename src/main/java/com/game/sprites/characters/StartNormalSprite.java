@@ -29,7 +29,7 @@ public class StartNormalSprite extends AnimatedSprite{
 	
 	public StartNormalSprite(float pX, float pY) {
 		// super (initial x-position, initial y-position, sprite animation)
-		super(pX, pY, GameTextureManager.getInstance().getTiled("start_normal"));
+		super(pX, pY, GameTextureManager.getInstance().getTiled(GameTextureManager.START_NORMAL));
 		Global.instance().resizeSprite(this, 1000, 70);
 	}
 
@@ -43,7 +43,7 @@ public class StartNormalSprite extends AnimatedSprite{
 			animateSprite(AnimationState.PRESSED);
 			
 			// Play Sound Effect
-			GameSoundManager.getInstance().play("button");
+			GameSoundManager.getInstance().play(GameSoundManager.BUTTON);
 		}
 		
 		// When user touches and then releases
@@ -51,7 +51,7 @@ public class StartNormalSprite extends AnimatedSprite{
 			animateSprite(AnimationState.DEPRESSED);
 			// Set before the game scene is created, so a scene built from it sees Normal.
 			Global.instance().setDifficulty(Global.Difficulty.Normal);
-			Scene gameScene = SceneFactory.getInstance().createScene("game");
+			Scene gameScene = SceneFactory.getInstance().createScene(SceneFactory.GAME);
 			// The 500 passed to setNewScene is the same as on the other menu buttons.
 			SceneFactory.getInstance().setNewScene(gameScene, 500);
 		}	

@@ -22,7 +22,7 @@ public class StartStarsSprite extends AnimatedSprite{
 	// ========================================
 	public StartStarsSprite(float pX, float pY) {
 		// super (initial x-position, initial y-position, sprite animation)
-		super(pX, pY, GameTextureManager.getInstance().getTiledFromPool("startStars_pool"));
+		super(pX, pY, GameTextureManager.getInstance().getTiledFromPool(GameTextureManager.STARTSTARS_POOL));
 		Global.instance().resizeSprite(this, 1000, 53);	
 	}
 	

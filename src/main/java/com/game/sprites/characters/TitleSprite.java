@@ -16,7 +16,7 @@ public class TitleSprite extends Sprite{
 	
 	public TitleSprite(float pX, float pY) {
 		// super (initial x-position, initial y-position, sprite texture)
-		super(pX, pY, GameTextureManager.getInstance().get("start_title"));
+		super(pX, pY, GameTextureManager.getInstance().get(GameTextureManager.START_TITLE));
 		// The square size keeps the title's proportions equal on both axes.
 		Global.instance().resizeSprite(this, 400, 400);
 	}

@@ -8,7 +8,7 @@ import org.anddev.andengine.entity.sprite.Sprite;
 public class LifeOffSprite extends Sprite {
 
 	public LifeOffSprite(float pX, float pY) {
-		super(pX, pY, GameTextureManager.getInstance().get("life_off"));
+		super(pX, pY, GameTextureManager.getInstance().get(GameTextureManager.LIFE_OFF));
 		Global.instance().resizeSprite(this, 60, 60);
 		// Starts hidden, unlike LifeOnSprite; callers must make it visible when a life is lost.
 		this.setVisible(false);

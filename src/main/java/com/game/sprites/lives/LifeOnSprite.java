@@ -8,7 +8,7 @@ import org.anddev.andengine.entity.sprite.Sprite;
 public class LifeOnSprite extends Sprite {
 	
 	public LifeOnSprite(float pX, float pY) {
-		super(pX, pY, GameTextureManager.getInstance().get("life_on"));
+		super(pX, pY, GameTextureManager.getInstance().get(GameTextureManager.LIFE_ON));
 		// Same 60x60 size as LifeOffSprite so the two can share a position.
 		Global.instance().resizeSprite(this, 60, 60);
 	}
