@@ -214,7 +214,7 @@ public class ChickenOutActivity extends BaseGameActivity implements IUpdateHandl
 		mRenderSurfaceView.setEGLConfigChooser(false);
 		mRenderSurfaceView.applyRenderer();
 		
-		final android.widget.FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams(super.createSurfaceViewLayoutParams());
+		final FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams(super.createSurfaceViewLayoutParams());
 		frameLayout.addView(mRenderSurfaceView, surfaceViewLayoutParams);
 
 		//create advertise

@@ -105,7 +105,7 @@ GameFontManager
 	 public Font getFont(final String key)
 	 {
 		 // Returns null for a key that was never added.
-		 return (mFonts.get(key));
+		 return mFonts.get(key);
 	 }
 	 
 }

@@ -64,7 +64,7 @@ public class ScoreManager extends BaseScoreManager {
 		
 		Iterator<Map.Entry<String, Sprite>> iter = mSprites.entrySet().iterator();
 		while (iter.hasNext()) {
-			Map.Entry<String, Sprite> pairs = (Map.Entry<String, Sprite>)iter.next();
+			Map.Entry<String, Sprite> pairs = iter.next();
 			// This shift is overwritten by both branches below, so only the absolute placement
 			// takes effect.
 			pairs.getValue().setPosition(
@@ -77,12 +77,11 @@ public class ScoreManager extends BaseScoreManager {
 						INITY);
 			} else {
 				int position = parseName(pairs.getKey());
-				Sprite value = pairs.getValue();
 				float wordEndX = (INITX + cameraPosX) + mScoreWordSprite.getWidth();
 				float digitStartX = wordEndX + GAP;
 				// Digit n sits n digit widths after digitStartX, so all digits must share one
 				// width to line up.
-				value.setPosition(
+				pairs.getValue().setPosition(
 						(pairs.getValue().getWidth() * position) + digitStartX,
 						INITY);
 			}

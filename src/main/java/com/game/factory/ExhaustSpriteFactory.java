@@ -10,9 +10,7 @@ public class ExhaustSpriteFactory implements IPoolObjectFactory {
 
 	@Override
 	public ExhaustSprite createObject(float x, float y, SpriteParam spriteParam) {
-		ExhaustSprite sprite = new ExhaustSprite(x, y, spriteParam);
-		
-		return sprite;
+		return new ExhaustSprite(x, y, spriteParam);
 	}
 
 }

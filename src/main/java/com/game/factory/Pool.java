@@ -120,7 +120,7 @@ public class Pool {
 		{
 			this.free(obj);
 		}
-		mMarkedForFreeObjects.clear();;
+		mMarkedForFreeObjects.clear();
 	}
 
 	public void freeOnCondition(IPoolFreeCondition poolFreeCondition)

@@ -13,6 +13,6 @@ public class SpeedPowerupSpriteFactory implements
 	public SpeedPowerupSprite createObject(float x, float y,
 			SpriteParam spriteParam) 
 	{
-		return (new SpeedPowerupSprite(x, y, spriteParam));
+		return new SpeedPowerupSprite(x, y, spriteParam);
 	}
 }

@@ -301,7 +301,7 @@ public class GameScene extends Scene implements IScene, Scene.IOnSceneTouchListe
 		Iterator<Map.Entry<String, Sprite>> iter = energyScoreSprites.entrySet().iterator();
 		while(iter.hasNext()) {
 			Map.Entry<String, Sprite> pairs = iter.next();
-			addSprite((Sprite)pairs.getValue());
+			addSprite(pairs.getValue());
 		}
 		// Score starts each round at 0 once its sprites are on the layer; distance does the same
 		// below.
@@ -312,7 +312,7 @@ public class GameScene extends Scene implements IScene, Scene.IOnSceneTouchListe
 		Iterator<Map.Entry<String, Sprite>> iter2 = distanceSprites.entrySet().iterator();
 		while(iter2.hasNext()) {
 			Map.Entry<String, Sprite> pairs = iter2.next();
-			addSprite((Sprite)pairs.getValue());
+			addSprite(pairs.getValue());
 		}
 		mDistanceManager.setValue(0);	
 		
@@ -321,7 +321,7 @@ public class GameScene extends Scene implements IScene, Scene.IOnSceneTouchListe
 		Iterator<Map.Entry<String, Sprite>> lifeIter = lifeSprites.entrySet().iterator();
 		while(lifeIter.hasNext()) {
 			Map.Entry<String, Sprite> pairs = lifeIter.next();
-			addSprite((Sprite)pairs.getValue());
+			addSprite(pairs.getValue());
 		}		
 		
     	//sprites attached to the chicken
@@ -388,7 +388,7 @@ public class GameScene extends Scene implements IScene, Scene.IOnSceneTouchListe
      * newObject is flagged old and attached, while a recycled one, already on the layer, is only
      * reset and moved to the new coordinate, so it is not attached a second time.
      */
-    private <T> void addReusableSprites(List<Coord> coords, SpriteParam spriteParam) {
+    private void addReusableSprites(List<Coord> coords, SpriteParam spriteParam) {
     	if(coords!=null) {    	
 	    	Iterator<Coord> iter = coords.iterator();
 	    	while(iter.hasNext()) {
@@ -408,7 +408,7 @@ public class GameScene extends Scene implements IScene, Scene.IOnSceneTouchListe
     /**
      * Same flow as addReusableSprites for animated sprites; the two differ only in the cast.
      */
-    private <T> void addReusableAnimatedSprites(List<Coord> coords, SpriteParam spriteParam) {
+    private void addReusableAnimatedSprites(List<Coord> coords, SpriteParam spriteParam) {
     	if(coords!=null) {
 	    	Iterator<Coord> iter = coords.iterator();
 	    	while(iter.hasNext()) {

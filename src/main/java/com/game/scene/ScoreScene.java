@@ -54,9 +54,7 @@ public class ScoreScene extends Scene implements IScene, Scene.IOnSceneTouchList
 		mCamera = camera;
 		mCamPosX = 0;
 
-		BackgroundSprite bg = new BackgroundSprite(0, 0, GameTextureManager.BACKGROUND_SCORE);
-		SpriteBackground spritebg = new SpriteBackground(bg);
-		setBackground(spritebg);
+		setBackground(new SpriteBackground(new BackgroundSprite(0, 0, GameTextureManager.BACKGROUND_SCORE)));
 
 		int bestScore = DataStore.getInstance().getBestScore();
 		int distance = DataStore.getInstance().getDistance();

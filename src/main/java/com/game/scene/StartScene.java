@@ -54,9 +54,7 @@ public class StartScene extends Scene implements IScene, Scene.IOnSceneTouchList
 		mCamera = camera;
 		this.setOnSceneTouchListener(this);
 
-		BackgroundSprite bg = new BackgroundSprite(0, 0, GameTextureManager.BACKGROUND_START_BACK);
-		SpriteBackground spritebg = new SpriteBackground(bg);
-		setBackground(spritebg);
+		setBackground(new SpriteBackground(new BackgroundSprite(0, 0, GameTextureManager.BACKGROUND_START_BACK)));
 
 		// The listener ignores its callback, so the manager is used here only to supply foreground
 		// sprites and to be updated with the camera.

@@ -83,7 +83,7 @@ public class BadBirdSprite extends GameAnimatedSprite
 		// Move the sprites
 		float distY = mY + mOffsetY;		
 		// Moves one unit left per frame, not scaled by elapsedTime.
-		setPosition(mX-(1), distY);	
+		setPosition(mX-1, distY);	
 		
 		// Play Sound
 		if (getX() <= mCamera.getCenterX() && !mPlayedSound) {

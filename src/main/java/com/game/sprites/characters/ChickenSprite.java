@@ -180,8 +180,8 @@ public class ChickenSprite extends AnimatedSprite implements ICollision {
 		
 		// With factor 750 and a smoothed time of 0.02 s, the vertical step is 15 px before damping
 		// or flying is applied.
-		float distY = (float) (secondsElapsed * mYVelocityFactor);
-		float distX = (float) (secondsElapsed * PIXELFACTOR);
+		float distY = secondsElapsed * mYVelocityFactor;
+		float distX = secondsElapsed * PIXELFACTOR;
 		
 		// When dead
 		if (mIsDead) {
@@ -198,7 +198,7 @@ public class ChickenSprite extends AnimatedSprite implements ICollision {
 			if (!mIsDead) {
 				mChickenWing.ascend();
 				// Flow is up movement
-				distY = -(FLY_FACTOR * (float) (distY));
+				distY = -(FLY_FACTOR * distY);
 				
 				// Reset reverse factor
 				mDistYDampingFactor = 0.3f; 
@@ -212,7 +212,7 @@ public class ChickenSprite extends AnimatedSprite implements ICollision {
 			// Flow is down movement with a damping
 			if (mDistYDampingFactor < 1.0f)
 				mDistYDampingFactor += 0.05;
-			distY = (float) (distY * mDistYDampingFactor);
+			distY *= mDistYDampingFactor;
 		}
 		
 		// Calculate X and Y
