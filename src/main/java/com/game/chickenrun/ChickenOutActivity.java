@@ -67,7 +67,7 @@ public class ChickenOutActivity extends BaseGameActivity implements IUpdateHandl
 		protected Void doInBackground(LoadResourceTask.Param... in_params) {
 			// Polls every 2 ms until preInitialize (called from onLoadScene) has finished, because
 			// the full load depends on it.
-			while(GameTextureManager.getInstance().isPreinitalized() == false) {
+			while(GameTextureManager.getInstance().isPreinitialized() == false) {
 		    	try {
 					Thread.sleep(2);
 				} catch (InterruptedException e) {

@@ -82,22 +82,22 @@ CollisionUtility
     {
 	    // Sprites are positioned by their top-left corner; half the size gives the offset to the
 	    // centre and doubles as the half-extent for the tests below.
-	    final float contactDistX_ = sprite1.getWidth() / 2;
-	    final float contactDistY_ = sprite1.getHeight() / 2;
+	    final float contactDistX1 = sprite1.getWidth() / 2;
+	    final float contactDistY1 = sprite1.getHeight() / 2;
 	    
-		final float centerX_ = sprite1.getX() + contactDistX_;
-		final float centerY_ = sprite1.getY() + contactDistY_;
+		final float centerX1 = sprite1.getX() + contactDistX1;
+		final float centerY1 = sprite1.getY() + contactDistY1;
 		
-		final float contactDistX = sprite2.getWidth() / 2;
-	    final float contactDistY = sprite2.getHeight() / 2;
+		final float contactDistX2 = sprite2.getWidth() / 2;
+	    final float contactDistY2 = sprite2.getHeight() / 2;
 	    
-		final float centerX = sprite2.getX() + contactDistX;
-		final float centerY = sprite2.getY() + contactDistY;	
+		final float centerX2 = sprite2.getX() + contactDistX2;
+		final float centerY2 = sprite2.getY() + contactDistY2;	
 	    
-		mCentPoint1.set(centerX_ , centerY_);
-		mCentPoint2.set(centerX , centerY);
-		mDimPoint1.set(contactDistX_ ,contactDistY_ );
-		mDimPoint2.set(contactDistX, contactDistY);
+		mCentPoint1.set(centerX1 , centerY1);
+		mCentPoint2.set(centerX2 , centerY2);
+		mDimPoint1.set(contactDistX1 ,contactDistY1 );
+		mDimPoint2.set(contactDistX2, contactDistY2);
 	    
 	    final Type type1 = sprite1.getType();
 	    final Type type2 = sprite2.getType();
@@ -106,9 +106,9 @@ CollisionUtility
 	    // but from its half-width when paired with another circle. Any type pair outside these
 	    // four cases reports no collision.
 	    return (type1 == Type.Rect && type2 == Type.Rect ? isTouchingRectRect(mCentPoint1 ,mCentPoint2,mDimPoint1 ,mDimPoint2) : 
-					(type1 == Type.Rect && type2 == Type.Circle ? isTouchingCircleRect(mCentPoint2,mCentPoint1,contactDistY,mDimPoint1):
-					(type1 == Type.Circle && type2 == Type.Rect ? isTouchingCircleRect(mCentPoint1,mCentPoint2,contactDistY_,mDimPoint2):
-					 (type1 == Type.Circle && type2 == Type.Circle ? isTouchingCircleCircle(mCentPoint1,mCentPoint2,contactDistX_,contactDistX) : false))));
+					(type1 == Type.Rect && type2 == Type.Circle ? isTouchingCircleRect(mCentPoint2,mCentPoint1,contactDistY2,mDimPoint1):
+					(type1 == Type.Circle && type2 == Type.Rect ? isTouchingCircleRect(mCentPoint1,mCentPoint2,contactDistY1,mDimPoint2):
+					 (type1 == Type.Circle && type2 == Type.Circle ? isTouchingCircleCircle(mCentPoint1,mCentPoint2,contactDistX1,contactDistX2) : false))));
     }
 
     

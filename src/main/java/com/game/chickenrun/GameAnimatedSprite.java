@@ -67,5 +67,5 @@ GameAnimatedSprite extends AnimatedSprite implements IPoolObject,ICollision
 	{
 		return mIsNew;
 	}
-	public abstract void update(float SecondsElapsed,ZoomCamera camera);
+	public abstract void update(float secondsElapsed,ZoomCamera camera);
 }

@@ -18,14 +18,10 @@ GameFontManager
 	//---------------------------------------
 	// CONSTANTS
 	//---------------------------------------
-	 public static String FONT_SANSSERIF_20_RED = "sans_serif_20_ red";
-	 public static String FONT_SANSERIF_20_GRAY = "sans_serif_20_gray";
-	 /**
-	  * The key string says 30 while the font built for it in initialize uses size 70; only the key
-	  * text matters for lookups.
-	  */
-	 public static String FONT_SANSERIF_35_WHITE = "sans_serif_30_white";
-	 public static String FONT_SANSERIF_20_NORMAL_WHITE = "sans_serif_20_normal_white";
+	 public static String FONT_SANSSERIF_40_RED = "sans_serif_40_red";
+	 public static String FONT_SANSSERIF_40_GRAY = "sans_serif_40_gray";
+	 public static String FONT_SANSSERIF_70_WHITE = "sans_serif_70_white";
+	 public static String FONT_SANSSERIF_40_NORMAL_WHITE = "sans_serif_40_normal_white";
 	//---------------------------------------
 	// VARIABLES
 	//---------------------------------------
@@ -52,11 +48,10 @@ GameFontManager
 	
 	 public void initialize()
 	 {
-		 // The _20_ in the key names does not match the size of 40 passed here.
-		 add(FONT_SANSSERIF_20_RED, Typeface.SANS_SERIF,  Typeface.BOLD, 40, Color.RED);
-		 add(FONT_SANSERIF_20_GRAY, Typeface.SANS_SERIF,  Typeface.BOLD, 40, Color.GRAY);
-		 add(FONT_SANSERIF_35_WHITE, Typeface.SANS_SERIF,  Typeface.BOLD, 70, Color.WHITE);
-		 add(FONT_SANSERIF_20_NORMAL_WHITE, Typeface.SANS_SERIF,  Typeface.NORMAL, 40, Color.WHITE);
+		 add(FONT_SANSSERIF_40_RED, Typeface.SANS_SERIF,  Typeface.BOLD, 40, Color.RED);
+		 add(FONT_SANSSERIF_40_GRAY, Typeface.SANS_SERIF,  Typeface.BOLD, 40, Color.GRAY);
+		 add(FONT_SANSSERIF_70_WHITE, Typeface.SANS_SERIF,  Typeface.BOLD, 70, Color.WHITE);
+		 add(FONT_SANSSERIF_40_NORMAL_WHITE, Typeface.SANS_SERIF,  Typeface.NORMAL, 40, Color.WHITE);
 	 }
 
 		

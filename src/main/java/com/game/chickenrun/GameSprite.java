@@ -27,7 +27,7 @@ public abstract class GameSprite extends Sprite implements IPoolObject,ICollisio
  // METHODS
  //---------------------------------------
  
-	public abstract void update(float SecondsElapsed,ZoomCamera camera);
+	public abstract void update(float secondsElapsed,ZoomCamera camera);
 	
 	@Override
 	public void detectCollision(final ICollision sprite)

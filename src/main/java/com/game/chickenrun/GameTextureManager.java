@@ -88,10 +88,10 @@ public class GameTextureManager implements ITextureCollection {
 	private HashMap<String, TiledTextureRegion> mTiledTextures;
 	
 	private HashMap<String, ArrayList<TextureRegion> > mTexturePools;
-	private HashMap<String, ArrayList<TextureRegion> > mTexturePools2;
+	private HashMap<String, ArrayList<TextureRegion> > mFullTexturePools;
 		
 	private HashMap<String, ArrayList<TiledTextureRegion> > mTiledTexturePools;
-	private HashMap<String, ArrayList<TiledTextureRegion> > mTiledTexturePools2;
+	private HashMap<String, ArrayList<TiledTextureRegion> > mFullTiledTexturePools;
 	
 	private ArrayList<Texture> mTextureList;
 	private ArrayList<Texture> mPreTextureList;
@@ -110,10 +110,10 @@ public class GameTextureManager implements ITextureCollection {
 		mTiledTextures = new HashMap<String, TiledTextureRegion>();
 		
 		mTexturePools = new HashMap<String, ArrayList<TextureRegion> >();
-		mTexturePools2 = new HashMap<String, ArrayList<TextureRegion> >();
+		mFullTexturePools = new HashMap<String, ArrayList<TextureRegion> >();
 		
 		mTiledTexturePools = new HashMap<String, ArrayList<TiledTextureRegion> >();
-		mTiledTexturePools2 = new HashMap<String, ArrayList<TiledTextureRegion> >();
+		mFullTiledTexturePools = new HashMap<String, ArrayList<TiledTextureRegion> >();
 
 		mTextureList = new ArrayList<Texture>();
 		mPreTextureList = new ArrayList<Texture>();
@@ -141,7 +141,7 @@ public class GameTextureManager implements ITextureCollection {
 		}
 	}
 
-	public boolean isPreinitalized()
+	public boolean isPreinitialized()
 	{
 		for(Texture tx : mPreTextureList) {
 			if (!tx.isLoadedToHardware()) {
@@ -205,7 +205,7 @@ public class GameTextureManager implements ITextureCollection {
 		mTiledTexturePools.clear();
 		mTexturePools.clear();
 		
-		for(Map.Entry<String, ArrayList<TiledTextureRegion> > pair : mTiledTexturePools2.entrySet())
+		for(Map.Entry<String, ArrayList<TiledTextureRegion> > pair : mFullTiledTexturePools.entrySet())
 		{
 			ArrayList<TiledTextureRegion> vec = pair.getValue();
 			String name = pair.getKey();
@@ -215,7 +215,7 @@ public class GameTextureManager implements ITextureCollection {
 			}
 		}
 		
-		for(Map.Entry<String, ArrayList<TextureRegion> > pair : mTexturePools2.entrySet())
+		for(Map.Entry<String, ArrayList<TextureRegion> > pair : mFullTexturePools.entrySet())
 		{
 			ArrayList<TextureRegion> vec = pair.getValue();
 			String name = pair.getKey();
@@ -262,8 +262,8 @@ public class GameTextureManager implements ITextureCollection {
 		if ( (textureStruct.col == 1) && 
 			 (textureStruct.row == 1) )
 		{
-			mTexturePools2.put(key, new ArrayList<TextureRegion>());
-			ArrayList<TextureRegion> texturePool = mTexturePools2.get(key);
+			mFullTexturePools.put(key, new ArrayList<TextureRegion>());
+			ArrayList<TextureRegion> texturePool = mFullTexturePools.get(key);
 			for(int i = 0; i < total; i++){
 				TextureRegion textureRegion = TextureRegionFactory.createFromAsset(texture, mContext, textureStruct.path, 0, 0);
 				texturePool.add(textureRegion);
@@ -271,8 +271,8 @@ public class GameTextureManager implements ITextureCollection {
 		}
 		else
 		{
-			mTiledTexturePools2.put(key, new ArrayList<TiledTextureRegion>());
-			ArrayList<TiledTextureRegion> texturePool = mTiledTexturePools2.get(key);
+			mFullTiledTexturePools.put(key, new ArrayList<TiledTextureRegion>());
+			ArrayList<TiledTextureRegion> texturePool = mFullTiledTexturePools.get(key);
 			for(int i = 0; i < total; i++){
 				TiledTextureRegion textureRegion = TextureRegionFactory.createTiledFromAsset(texture, mContext, textureStruct.path, 0, 0, textureStruct.col, textureStruct.row);
 				texturePool.add(textureRegion);

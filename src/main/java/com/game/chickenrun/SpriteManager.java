@@ -20,8 +20,8 @@ public class SpriteManager {
 	private int mRandDist;
 	private float mScreenHeight;
 	private boolean mIncreaseDiff;
-	private Random mRandom;
-	private Random mRandom2;
+	private Random mRandomX;
+	private Random mRandomY;
 	private Pool mCoordPool;
 	private Handler mTimerHandler;
 	private Runnable mTimerCallback;
@@ -39,8 +39,8 @@ public class SpriteManager {
 		mIncreaseDiff = increaseDiff;
 		mScreenHeight = Global.instance().getDisplayHeight() - 85;
 		mCoordPool = new Pool(new CoordFactory(), 30);
-		mRandom = new Random();
-		mRandom2 = new Random();
+		mRandomX = new Random();
+		mRandomY = new Random();
 		
 		mTimerHandler = new Handler();
 		mTimerCallback = new Runnable() {
@@ -91,9 +91,9 @@ public class SpriteManager {
 		// lie beyond finalX.
 		while(posX < finalX) {
 			// randomize distance
-			posX += MIN_DISTANCE + mRandom.nextInt(getRandDist());
+			posX += MIN_DISTANCE + mRandomX.nextInt(getRandDist());
 			// randomize y
-			posY = mRandom2.nextInt((int) mScreenHeight);
+			posY = mRandomY.nextInt((int) mScreenHeight);
 			
 			// create coord object
 			Coord co = (Coord) mCoordPool.newObject(posX, posY, null);

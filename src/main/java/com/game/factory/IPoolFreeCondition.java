@@ -5,5 +5,5 @@ public interface IPoolFreeCondition {
 	/**
 	 * Returns true for an active pool object that should be freed.
 	 */
-	boolean isFreeConditionTrue(IPoolObject imageObjectBase);
+	boolean isFreeConditionTrue(IPoolObject object);
 }

@@ -119,14 +119,14 @@ public class SceneFactory {
 	 * The scene is built now but shown after the delay; a second call in between leaves both
 	 * changes queued.
 	 */
-	public void setNewScene(final Scene newScene, final int milisecondsDelay) {
+	public void setNewScene(final Scene newScene, final int millisecondsDelay) {
 		if(null != newScene) {
 			mHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					SceneFactory.this.setScene(newScene);
 				}
-			}, milisecondsDelay);
+			}, millisecondsDelay);
 		}
 	}
 	

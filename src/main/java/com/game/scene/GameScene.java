@@ -127,8 +127,8 @@ public class GameScene extends Scene implements IScene, Scene.IOnSceneTouchListe
 	 * Delay between distance ticks: 1 per 150 ms (about 6.7 per second) in shield mode against 1
 	 * per 250 ms (4 per second) otherwise, so shield mode makes distance climb faster.
 	 */
-	protected static final int DISTANCE_DELAY_SHIELD = 150; //at milisecond
-	protected static final int DISTANCE_DELAY = 250; //at milisecond
+	protected static final int DISTANCE_DELAY_SHIELD = 150; //at millisecond
+	protected static final int DISTANCE_DELAY = 250; //at millisecond
 	protected static final int DISTANCE_LENGTH = 6;
 	
 	/**
@@ -342,7 +342,7 @@ public class GameScene extends Scene implements IScene, Scene.IOnSceneTouchListe
     	mExplosion = new ExplosionSprite(0, 0);
     	addSprite(mExplosion);
     	
-    	//consturct sprite params used by object factory and pool
+    	//construct sprite params used by object factory and pool
     	mCornSpriteParam = new SpriteParam(mCornSpritePool, mScoreManager, mLifeManager);
     	mBarrelDangerSpriteParam = new SpriteParam(mBarrelDangerSpritePool, 
     			mScoreManager, mLifeManager, 

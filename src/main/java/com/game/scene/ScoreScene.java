@@ -142,18 +142,18 @@ public class ScoreScene extends Scene implements IScene, Scene.IOnSceneTouchList
 		x = (int) (mPhotoSprite.getX() + 10);
 		// Captions start three quarters of the way down the photo, inset 10 px from its left edge.
 		y = (int) (mPhotoSprite.getY() + mPhotoSprite.getHeight() * 0.75);
-		mYouFlewText = new Text(x, y, GameFontManager.getInstance().getFont(GameFontManager.FONT_SANSERIF_20_GRAY), "You flew");
+		mYouFlewText = new Text(x, y, GameFontManager.getInstance().getFont(GameFontManager.FONT_SANSSERIF_40_GRAY), "You flew");
 		// Each red value starts where its gray label ends, and its leading space supplies the gap
 		// between them.
 		startX = mYouFlewText.getX() + mYouFlewText.getWidth();
-		mDistanceText = new Text(startX, y, GameFontManager.getInstance().getFont(GameFontManager.FONT_SANSSERIF_20_RED), " " + Integer.toString(distance) + " m");
+		mDistanceText = new Text(startX, y, GameFontManager.getInstance().getFont(GameFontManager.FONT_SANSSERIF_40_RED), " " + Integer.toString(distance) + " m");
 
 		x = (int) (mPhotoSprite.getX() + 10);
 		// The second caption line starts directly below the distance text's height.
 		y = (int) (mDistanceText.getY() + mDistanceText.getHeight());
-		mCollectedText = new Text(x, y, GameFontManager.getInstance().getFont(GameFontManager.FONT_SANSERIF_20_GRAY), "and ate");
+		mCollectedText = new Text(x, y, GameFontManager.getInstance().getFont(GameFontManager.FONT_SANSSERIF_40_GRAY), "and ate");
 		startX = mCollectedText.getX() + mCollectedText.getWidth();
-		mCornText = new Text(startX, (int) (mDistanceText.getY() + mDistanceText.getHeight()), GameFontManager.getInstance().getFont(GameFontManager.FONT_SANSSERIF_20_RED), " " + Integer.toString(cornCount) + " corns");
+		mCornText = new Text(startX, (int) (mDistanceText.getY() + mDistanceText.getHeight()), GameFontManager.getInstance().getFont(GameFontManager.FONT_SANSSERIF_40_RED), " " + Integer.toString(cornCount) + " corns");
 
 		getTopLayer().addEntity(mYouFlewText);
 		getTopLayer().addEntity(mDistanceText);
@@ -169,14 +169,14 @@ public class ScoreScene extends Scene implements IScene, Scene.IOnSceneTouchList
 		// construction matters.
 		mTotalScoreSprite = new TotalScoreSprite(startX, 20.0f);
 
-		mTotalScoreText = new Text(startX, mTotalScoreSprite.getY() + mTotalScoreSprite.getHeight() + 10, GameFontManager.getInstance().getFont(GameFontManager.FONT_SANSERIF_35_WHITE),
+		mTotalScoreText = new Text(startX, mTotalScoreSprite.getY() + mTotalScoreSprite.getHeight() + 10, GameFontManager.getInstance().getFont(GameFontManager.FONT_SANSSERIF_70_WHITE),
 				Integer.toString(totalScore));
 
 		// Best Score
 		// ==========
 		mBestScoreSprite = new BestScoreSprite(startX, mTotalScoreText.getY() + mTotalScoreText.getHeight() + 10);
 
-		mBestScoreText = new Text(startX, mBestScoreSprite.getY() + mBestScoreSprite.getHeight() + 10, GameFontManager.getInstance().getFont(GameFontManager.FONT_SANSERIF_35_WHITE),
+		mBestScoreText = new Text(startX, mBestScoreSprite.getY() + mBestScoreSprite.getHeight() + 10, GameFontManager.getInstance().getFont(GameFontManager.FONT_SANSSERIF_70_WHITE),
 				Integer.toString(bestScore));
 
 		// Button

@@ -119,7 +119,7 @@ public class StartScene extends Scene implements IScene, Scene.IOnSceneTouchList
 		// 200 + 100 = 380.
 		hOffset = height - (mTitle.getHeight() + mTitle.getY()) + 100;
 		mStartEasy.setPosition(wOffset, hOffset);
-		Pair<Float, Float> posStars = getStarsPosX(mStartEasy, mEasyStars);
+		Pair<Float, Float> posStars = getStarsPos(mStartEasy, mEasyStars);
 		mEasyStars.setPosition(posStars.first, posStars.second);
 
 		addSprite(mStartEasy);
@@ -127,7 +127,7 @@ public class StartScene extends Scene implements IScene, Scene.IOnSceneTouchList
 
 		wOffset += mStartEasy.getWidth() + gap;
 		mStartNormal.setPosition(wOffset, hOffset);
-		posStars = getStarsPosX(mStartNormal, mNormalStars);
+		posStars = getStarsPos(mStartNormal, mNormalStars);
 		mNormalStars.setPosition(posStars.first, posStars.second);
 
 		addSprite(mStartNormal);
@@ -135,7 +135,7 @@ public class StartScene extends Scene implements IScene, Scene.IOnSceneTouchList
 
 		wOffset += mStartNormal.getWidth() + gap;
 		mStartHard.setPosition(wOffset, hOffset);
-		posStars = getStarsPosX(mStartHard, mHardStars);
+		posStars = getStarsPos(mStartHard, mHardStars);
 		mHardStars.setPosition(posStars.first, posStars.second);
 
 		addSprite(mStartHard);
@@ -168,7 +168,7 @@ public class StartScene extends Scene implements IScene, Scene.IOnSceneTouchList
 	 * Centres the star row under its button, 20 px below the button's bottom edge, and returns
 	 * both x and y.
 	 */
-	private Pair<Float, Float> getStarsPosX(AnimatedSprite label, AnimatedSprite star) {
+	private Pair<Float, Float> getStarsPos(AnimatedSprite label, AnimatedSprite star) {
 		final float GAP = 20;
 		float centerLabel = label.getX() + label.getWidth() / 2;
 		float posX = centerLabel - star.getWidth() / 2;

@@ -65,7 +65,7 @@ public class BadBirdSprite extends GameAnimatedSprite
 	}
 	
 	@Override
-	public void update(float elapsedTime, ZoomCamera mCamera) 
+	public void update(float elapsedTime, ZoomCamera camera) 
 	{		
 		// The offset swings between about -2.5 and 2.5 in 0.5 steps, turning once it passes ±2.
 		if (mUpDirY && mOffsetY < -2) {
@@ -86,10 +86,10 @@ public class BadBirdSprite extends GameAnimatedSprite
 		setPosition(mX-1, distY);	
 		
 		// Play Sound
-		if (getX() <= mCamera.getCenterX() && !mPlayedSound) {
+		if (getX() <= camera.getCenterX() && !mPlayedSound) {
 			GameSoundManager.getInstance().play(GameSoundManager.BIRDCALL2);
 			mPlayedSound = true;
-		} else if (getX() > (mCamera.getCenterX() + (Global.instance().getDisplayWidth() / 2)) ) {
+		} else if (getX() > (camera.getCenterX() + (Global.instance().getDisplayWidth() / 2)) ) {
 			mPlayedSound = false;
 		}
 	}

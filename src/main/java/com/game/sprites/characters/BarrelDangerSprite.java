@@ -48,7 +48,7 @@ public class BarrelDangerSprite extends GameSprite
 	}
 	
 	@Override
-	public void update(float elapsedTime, ZoomCamera mCamera) 
+	public void update(float elapsedTime, ZoomCamera camera) 
 	{		
 	}
 	

@@ -83,13 +83,13 @@ public class BoltSprite extends GameAnimatedSprite
 	}
 	
 	@Override
-	public void update(float elapsedTime, ZoomCamera mCamera) 
+	public void update(float elapsedTime, ZoomCamera camera) 
 	{		
 		// Play Sound
-		if (getX() <= mCamera.getCenterX() && !mPlayedSound) {
+		if (getX() <= camera.getCenterX() && !mPlayedSound) {
 			GameSoundManager.getInstance().play(GameSoundManager.BOLT1);
 			mPlayedSound = true;
-		} else if (getX() > (mCamera.getCenterX() + (Global.instance().getDisplayWidth() / 2)) ) {
+		} else if (getX() > (camera.getCenterX() + (Global.instance().getDisplayWidth() / 2)) ) {
 			mPlayedSound = false;
 		}
 	}

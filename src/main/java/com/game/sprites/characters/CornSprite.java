@@ -43,7 +43,7 @@ public class CornSprite extends GameSprite {
 	}
 
 	@Override
-	public void update(float secondsElapsed, ZoomCamera mCamera) {
+	public void update(float secondsElapsed, ZoomCamera camera) {
 		
 	}
 

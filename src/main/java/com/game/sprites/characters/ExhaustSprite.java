@@ -43,7 +43,7 @@ public class ExhaustSprite extends GameAnimatedSprite {
 
 
 	@Override
-	public void update(float secondsElapsed, ZoomCamera mCamera) {
+	public void update(float secondsElapsed, ZoomCamera camera) {
 		
 	}
 

@@ -64,7 +64,7 @@ public class HomingMissileSprite extends GameAnimatedSprite {
 	}
 
 	@Override
-	public void update(float elapsedTime , ZoomCamera mCamera) {
+	public void update(float elapsedTime , ZoomCamera camera) {
 		// Steer vertically towards the flyer
 		float y = this.mY;
 		
@@ -101,10 +101,10 @@ public class HomingMissileSprite extends GameAnimatedSprite {
 		
 		// The sound plays once when the missile crosses the camera's right edge, and is re-armed
 		// if the missile goes back past that edge.
-		if (getX() <= mCamera.getCenterX() + Global.instance().getDisplayWidth()/2.0f && !mPlayedSound) {
+		if (getX() <= camera.getCenterX() + Global.instance().getDisplayWidth()/2.0f && !mPlayedSound) {
 			GameSoundManager.getInstance().play(GameSoundManager.MISSILE_FLYBY);
 			mPlayedSound = true;
-		} else if (getX() > mCamera.getCenterX() + Global.instance().getDisplayWidth()/2.0f) {
+		} else if (getX() > camera.getCenterX() + Global.instance().getDisplayWidth()/2.0f) {
 			mPlayedSound = false;
 		}
 	}
